@@ -1,0 +1,50 @@
+package com.galmezo.finace.activitys;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+import tj.galmezo.R;
+
+/**
+ * Holds only a layout plus the paired lifecycle calls.
+ */
+public class SampleFA  extends FragmentActivity {
+    /**
+     * Called when the activity is first created.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.samplefactivity);
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Paired with the call in onResume, and 425 with 432. Keep both halves of each pair.
+        com.umeng.a.a_2.a(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        com.umeng.a.a_2.b(this);
+    }
+    @Override
+    protected void onStart() {
+        super.onStart();
+        com.google.analytics.tracking.android.n.a().a(this);
+    }
+
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        com.google.analytics.tracking.android.n.a().b(this);
+    }
+
+
+
+
+    }

@@ -1,0 +1,168 @@
+package joey.present.view;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import joey.present.data.DataStore;
+import joey.present.data.HttpUtil;
+import joey.present.model.UiStrings;
+
+import tj.galmezo.R;
+
+public class AnalystView extends Activity {
+
+    private ProgressDialog loadingDialog;
+
+    ProgressDialog progressDialog;
+
+    EditText usernameField;
+
+    joey.present.data.AppConfig logger = joey.present.data.AppConfig
+            .getInstance();
+
+    // shows the title
+    private TextView titleView;
+
+    // string entered by user
+    String userName = "";
+    String phone = "";
+
+    // button goes back to main view
+    private Button backButton;
+    // button perform query operation
+    private Button attendButton;
+    // button to visit the company
+    private Button visitButton;
+    // EditText for the phone number
+    private EditText phoneField;
+
+    private String lastError = "";
+
+    private DataStore fetcher = new DataStore();
+
+    private static Boolean enabled = false;
+
+    private final String typeKey = "newsType";
+    private final String typeHeadKey = "newsTypeHead";
+    private final String typeTimeKey = "newsTypeTime";
+
+    final Handler handler = new AnalystHandler(this);
+
+    final String submitAttendance(final String code, final String name) {
+        String request = "mobile=" + code + "&nickname=" + name;
+        logger.log("phone->" + code + ",name->" + name);
+        String realURL = "http://w.partner.example/interface/canyu.jsp?" + request;
+        logger.log("url->" + realURL);
+        String result = HttpUtil.get(realURL);
+        return result;
+    }
+
+    private void showToast(final String s) {
+        Toast.makeText(this, s, 0).show();
+    }
+
+    final void attend() {
+        if (validateInput()) {
+            boolean networkAvailable = isNetworkAvailable(this);
+            if (networkAvailable) {
+                hideKeyboard();
+                submitTask();
+            } else {
+                showToast(joey.present.model.UiStrings.NO_NETWORK);
+            }
+        }
+    }
+
+    private void hideKeyboard() {
+        getApplicationContext();
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(attendButton.getWindowToken(), 0);
+    }
+
+    private Boolean validateInput() {
+        userName = usernameField.getText().toString().trim();
+        phone = phoneField.getText().toString().trim();
+        Boolean passed;
+        if (userName.equals("")) {
+            usernameField.setError(UiStrings.INPUT_EMPTY);
+            passed = false;
+        } else {
+            usernameField.setError(null);
+            if (phone.equals("")) {
+                phoneField.setError(UiStrings.INPUT_EMPTY);
+                passed = false;
+            } else {
+                phoneField.setError(null);
+                passed = true;
+            }
+        }
+        return passed;
+    }
+
+    private void submitTask() {
+        AnalystQueryTask queryTask = new AnalystQueryTask(this);
+        queryTask.execute("", "", "");
+    }
+
+    public void onClick(final View view) {
+        switch (view.getId()) {
+        case R.id.backbtn:
+            finish();
+            break;
+        default:
+            break;
+        }
+    };
+
+    public void initProgressDialog() {
+        loadingDialog = new ProgressDialog(this);
+        loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        loadingDialog.setMessage(UiStrings.LOADING_MESSAGE);
+        loadingDialog.setTitle(UiStrings.LOADING_TITLE);
+        loadingDialog.setCancelable(true);
+    }
+
+    public boolean isNetworkAvailable(final Context context) {
+        boolean available = false;
+        if (context != null) {
+            NetworkInfo info = ((ConnectivityManager) context
+                    .getSystemService(Context.CONNECTIVITY_SERVICE))
+                    .getActiveNetworkInfo();
+            if (info != null) {
+                available = info.isAvailable() ? true : false;
+            }
+        }
+        return available;
+    }
+
+    /** Called when the activity is first created. */
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.jfanalystview);
+        titleView = (TextView) findViewById(R.id.title);
+        backButton = (Button) findViewById(R.id.backbtn);
+        backButton.setOnClickListener(new AnalystCloseListener(this));
+        initProgressDialog();
+        usernameField = (EditText) findViewById(R.id.usernamevalue);
+        phoneField = (EditText) findViewById(R.id.phonevalue);
+        phoneField.setOnEditorActionListener(new AnalystEditorActionListener(this));
+        attendButton = (Button) findViewById(R.id.attend);
+        attendButton.setOnClickListener(new AnalystQueryClickListener(this));
+        visitButton = (Button) findViewById(R.id.visitcompany);
+        visitButton.setOnClickListener(new AnalystDetailClickListener(this));
+    }
+}

@@ -1,0 +1,44 @@
+package joey.present.view;
+
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.Button;
+
+import tj.galmezo.R;
+
+class CategoryButtonListener implements View.OnClickListener {
+	final NewsView_old newsView;
+
+	CategoryButtonListener(NewsView_old newsView) {
+		super();
+		this.newsView = newsView;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Button button = (Button) v;
+		// Tapping the button that is already selected does nothing.
+		if (!button.equals(newsView.selectedButton)) {
+			button.setBackgroundResource(R.drawable.android_menu_on);
+			// -1 is 0xFFFFFFFF, opaque white; -16777216 is 0xFF000000, opaque black.
+			button.setTextColor(-1);
+			newsView.selectedButton.setBackgroundResource(R.drawable.jfnewsbtn);
+			newsView.selectedButton.setTextColor(-16777216);
+			// Set before the load starts, so the reload handler and item clicks use the new
+			// category.
+			newsView.currentCategory = (String) button.getText();
+			newsView.progressDialog = new ProgressDialog(newsView);
+			// 0 is ProgressDialog.STYLE_SPINNER.
+			newsView.progressDialog.setProgressStyle(0);
+			newsView.progressDialog.setMessage("取得数据...");
+			newsView.progressDialog.setTitle("请等待");
+			newsView.progressDialog.setCancelable(true);
+			newsView.progressDialog.show();
+			newsView.loadThread = new NewsLoadThread(newsView, newsView.handler);
+			newsView.loadThread.setRequestType(1);
+			newsView.loadThread.start();
+			// Updated last, after the previous button has been restyled.
+			newsView.selectedButton = button;
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package joey.present.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+import joey.present.model.UiStrings;
+
+class InforDetailMessageHandler extends Handler{
+	
+	final InforDetailView activity;
+	
+	InforDetailMessageHandler(InforDetailView activity){
+		this.activity=activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		activity.progressDialog.dismiss();
+		
+		if("".equals(activity.errorMessage)){
+					if(activity.infoType!=null){
+						if("cydr".equals(activity.infoType)){
+							activity.extraFirstView.setText(activity.extraFirst);
+							activity.extraSecondView.setText(activity.extraSecond);
+							activity.extraThirdView.setText(activity.extraThird);
+						}
+					}
+					
+			activity.titleView.setText(activity.title);
+			activity.timeView.setText(activity.timeText+"   "+activity.sourceText);
+			activity.contentWebView.loadDataWithBaseURL(null, activity.contentHtml, "text/html", "UTF-8", null);
+			
+			activity.titleView.setText(activity.title);
+			activity.timeView.setText(activity.timeText+" ");
+			activity.sourceView.setText(activity.sourceText);
+		}else{
+			activity.showAlert(UiStrings.errorTitle, activity.errorMessage);
+		}
+	}
+
+}

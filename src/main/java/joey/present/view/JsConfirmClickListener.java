@@ -1,0 +1,21 @@
+package joey.present.view;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+class JsConfirmClickListener implements DialogInterface.OnClickListener {
+	
+	final WebView08JsConfirmClient chClient;
+	final JsResult result;
+	
+	JsConfirmClickListener(WebView08JsConfirmClient chClient,JsResult result){
+		this.chClient=chClient;
+		this.result=result;
+	}
+	
+
+				@Override
+				public void onClick(DialogInterface dialog, int which) {
+					result.confirm();
+				}
+			}

@@ -1,0 +1,20 @@
+package joey.present.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+class LogoHandler extends Handler{
+
+    final LogoView logoView;
+
+    LogoHandler(LogoView logoView) {
+        this.logoView = logoView;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        logoView.imageView.setAlpha(logoView.alpha);
+        logoView.imageView.invalidate();
+    }
+}

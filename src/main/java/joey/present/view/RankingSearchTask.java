@@ -1,0 +1,81 @@
+package joey.present.view;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import joey.present.common.UiStrings;
+
+/**
+ * Sends the trimmed username and activity.phone through requestRanking off the UI thread, then
+ * alerts according to the returned code.
+ */
+class RankingSearchTask extends AsyncTask<String, Void, String> {
+	final RankingActivity activity;
+
+	RankingSearchTask(RankingActivity activity) {
+		this.activity = activity;
+	}
+
+	private void showAlertDialog(String paramString1, String paramString2) {
+		new AlertDialog.Builder(activity).setTitle(paramString1)
+				.setCancelable(true).setMessage(paramString2)
+				.setPositiveButton(UiStrings.CONFIRM_BUTTON, new SearchAlertListener(this))
+				.create().show();
+	}
+
+	protected String searchInBackground(String... paramVarArgs) {
+		activity.username = activity.usernameInput.getText().toString().trim();
+		String str = null;
+		try {
+			// Every JVM must support UTF-8, so this catch is not reached in practice.
+			str = URLEncoder.encode(activity.username, "utf-8");
+		} catch (UnsupportedEncodingException localUnsupportedEncodingException) {
+			localUnsupportedEncodingException.printStackTrace();
+		}
+		return activity.requestRanking(activity.phone, str);
+	}
+
+	protected void showResult(String paramString) {
+		activity.cancelDialog.dismiss();
+		Integer.parseInt(paramString);
+		// The result must parse as an int, or parseInt throws on the UI thread. Codes other than 1
+		// to 3 show no alert.
+		switch (Integer.parseInt(paramString)) {
+		case 1:
+			showAlertDialog(UiStrings.ALERT_TITLE, UiStrings.SUBMIT_SUCCESS_MESSAGE);
+			break;
+		case 2:
+			showAlertDialog("", UiStrings.INVALID_PHONE_MESSAGE);
+			break;
+		case 3:
+			showAlertDialog(UiStrings.ALERT_TITLE,UiStrings.PHONE_REGISTERED_MESSAGE);
+			break;
+		}
+
+	}
+	
+	@Override
+	protected String doInBackground(String... params) {
+		return searchInBackground(params);
+	}
+
+	@Override
+	protected void onPostExecute(String result) {
+		showResult(result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		// Each run stores a fresh dialog in cancelDialog, and showResult dismisses it first.
+		activity.cancelDialog = new ProgressDialog(activity);
+		activity.cancelDialog.setIndeterminate(true);
+		activity.cancelDialog.setProgressStyle(0);
+		activity.cancelDialog.setCancelable(true);
+		activity.cancelDialog.setMessage(UiStrings.LOADING_MESSAGE);
+		activity.cancelDialog.show();
+	}
+}

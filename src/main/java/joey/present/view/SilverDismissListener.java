@@ -1,0 +1,18 @@
+package joey.present.view;
+
+import android.content.DialogInterface;
+
+class SilverDismissListener  implements DialogInterface.OnClickListener {
+	final SilverStrategy strategy;
+	
+    SilverDismissListener(SilverStrategy strategy)
+    {
+		this.strategy = strategy;
+	}
+    
+	@Override
+	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		// Only closes the dialog; the button index and strategy play no part.
+		paramDialogInterface.dismiss();
+	}
+}

@@ -1,0 +1,81 @@
+package joey.present.view;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.List;
+import java.util.Map;
+
+import tj.galmezo.R;
+
+/**
+ * Row count comes from strategy.newsItems and row text from items. items needs at least as many
+ * entries, or items.get throws.
+ */
+class SilverNewsAdapter extends BaseAdapter {
+	final SilverStrategy strategy;
+
+	private SilverStrategy silverStrategy;
+	private List<? extends Map<String, ?>> items;
+
+	public SilverNewsAdapter(SilverStrategy silverStrategy, Context context,
+			List items, int paramInt, String[] paramArrayOfString,
+			int[] paramArrayOfInt) {
+		this.strategy = silverStrategy;
+		// context must be a SilverStrategy, or the cast throws.
+		this.silverStrategy = (SilverStrategy) context;
+		this.items = items;
+	}
+
+	@Override
+	public int getCount() {
+		return this.strategy.newsItems.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return this.strategy.newsItems.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		// Row ids are positions, so an item's id changes when rows shift.
+		long l = position;
+		return l;
+	}
+
+	@Override
+	public View getView(int position, View paramView, ViewGroup paramViewGroup) {
+		// Negative positions and an empty newsItems list yield a null view.
+		if ((position >= 0) && (this.strategy.newsItems.size() > 0)) {
+			LayoutInflater localLayoutInflater = LayoutInflater
+					.from(this.silverStrategy);
+			// A recycled row is reused as is; a new one is inflated only when none is given.
+			if (paramView == null)
+				paramView = localLayoutInflater.inflate(R.layout.newslistitems,
+						null);
+			TextView localTextView1 = (TextView) paramView
+					.findViewById(R.id.newsHead);
+			TextView localTextView2 = (TextView) paramView
+					.findViewById(R.id.newsTime);
+			Map localMap = (Map) this.items.get(position);
+			localTextView1.setText((String) localMap.get("newsTypeHead"));
+			localTextView2.setText((String) localMap.get("newsTypeTime"));
+			localTextView1.setTextColor(this.strategy.getResources().getColor(
+					R.color.black));
+			localTextView2.setTextColor(this.strategy.getResources().getColor(
+					R.color.black));
+		} else {
+			paramView = null;
+		}
+		return paramView;
+	}
+
+	public void notifyDataSetChanged() {
+		super.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,30 @@
+package joey.present.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Bound to the looper of the creating thread. SilverNewsLoadTask sends 1 here when fetching news
+ * fails.
+ */
+class SilverStrategyHandler  extends Handler
+{
+	final SilverStrategy strategy;
+	
+    SilverStrategyHandler(SilverStrategy strategy)
+    {
+		this.strategy = strategy;
+	}
+
+	public void handleMessage(Message paramMessage) {
+		int what = paramMessage.what;
+		// every message shows the error alert, whatever its code
+		switch (1) {
+		case 1:
+			strategy.showAlert("注意", "数据获取异常，请稍后重试");
+			break;
+		default:
+			break;
+		}
+	}
+}

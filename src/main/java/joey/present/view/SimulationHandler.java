@@ -1,0 +1,17 @@
+package joey.present.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+class SimulationHandler extends Handler{
+	final SimulationView view;
+    
+	SimulationHandler(SimulationView view) {
+		this.view =view;
+	}
+
+	public void handleMessage(Message paramMessage) {
+		// Every message is received and ignored; what is read but drives nothing.
+		int what = paramMessage.what;
+	}
+}

@@ -1,0 +1,116 @@
+package joey.present.view;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ImageButton;
+
+import joey.present.data.DataStore;
+
+import tj.galmezo.R;
+
+public class StartView extends Activity {
+
+	String placeholderText = "";
+	DataStore dataStore = new DataStore();
+	final Handler handler = new StartViewToastHandler(this);
+	private ImageButton goldButton;
+	private ImageButton silverButton;
+	private ImageButton newsButton;
+	private ImageButton myChoiceButton;
+	private ImageButton strategyButton;
+	private ImageButton calendarButton;
+	private ImageButton serviceButton;
+	private ImageButton exitButton;
+
+	/**
+	 * Every button is given a touch listener that holds this activity.
+	 */
+	private void bindButtons() {
+		this.goldButton = ((ImageButton) this.findViewById(R.id.goldmkbtn));
+		this.goldButton.setOnTouchListener(new GoldMarketTouchListener(this));
+		this.myChoiceButton = ((ImageButton) this.findViewById(R.id.mychoicebtn));
+		this.myChoiceButton.setOnTouchListener(new CustomsTouchListener(this));
+		this.newsButton = ((ImageButton) this.findViewById(R.id.newsbtn));
+		this.newsButton.setOnTouchListener(new StartNewsTouchListener(this));
+		this.calendarButton = ((ImageButton) this.findViewById(R.id.iconcalendarbtn));
+		this.calendarButton.setOnTouchListener(new StartCalendarTouchListener(this));
+		this.strategyButton = ((ImageButton) this.findViewById(R.id.tradingstrategybtn));
+		this.strategyButton.setOnTouchListener(new StartSimulationTouchListener(this));
+		this.calendarButton = ((ImageButton) this.findViewById(R.id.onlinetradingbtn));
+		this.calendarButton.setOnTouchListener(new StartAnalystTouchListener(this));
+		this.serviceButton = ((ImageButton) this.findViewById(R.id.customerservicebtn));
+		this.serviceButton.setOnTouchListener(new StartServiceTouchListener(this));
+		this.silverButton = ((ImageButton) this.findViewById(R.id.silverbtn));
+		this.silverButton.setOnTouchListener(new StartStrategyTouchListener(this));
+		this.exitButton = ((ImageButton) this.findViewById(R.id.exitsoftbtn));
+		this.exitButton.setOnTouchListener(new StartRankingTouchListener(this));
+	}
+
+	private void loadDataInBackground() {
+		UpgradeCheckTask task = new UpgradeCheckTask(this);
+		// The task takes three null Void arguments.
+		Void[] params = new Void[] { ((Void) null), ((Void) null), ((Void) null) };
+		task.execute(params);
+	}
+
+	private void showNetworkErrorDialog() {
+		// The dialog cannot be cancelled, so the user has to press the confirm button, which
+		// StartViewDialogListener handles.
+		new AlertDialog.Builder(this).setTitle("注意：").setCancelable(false).setMessage("无法加载数据,请检查网络连接")
+				.setPositiveButton("确认", new StartViewDialogListener(this)).create().show();
+	}
+
+	/**
+	 * Returns false for a null context or when no active network exists.
+	 */
+	public boolean isNetworkAvailable(Context context) {
+		boolean result = false;
+		if (context != null) {
+			ConnectivityManager connectivityManager = ((ConnectivityManager) context.getSystemService("connectivity"));
+			NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+			if (networkInfo != null) {
+				result = networkInfo.isAvailable();
+			}
+		}
+		return result;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// 1 is Window.FEATURE_NO_TITLE. It must come before setContentView.
+		this.requestWindowFeature(1);
+		super.onCreate(savedInstanceState);
+		this.setContentView(R.layout.jfstartview);
+		// Buttons are bound before the network check, so they work even when the error dialog
+		// appears.
+		this.bindButtons();
+		// With no network the background task never starts; the dialog is shown instead.
+		if (this.isNetworkAvailable(this)) {
+			this.loadDataInBackground();
+		} else {
+			this.showNetworkErrorDialog();
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		com.umeng.a.a_2.a(this);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		com.umeng.a.a_2.b(this);
+	}
+}

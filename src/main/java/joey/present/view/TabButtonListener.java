@@ -1,0 +1,44 @@
+package joey.present.view;
+
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.Button;
+
+import tj.galmezo.R;
+
+class TabButtonListener implements View.OnClickListener {
+	final NewsView_old newsView;
+
+	TabButtonListener(NewsView_old newsView) {
+		super();
+		this.newsView = newsView;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Button button = (Button) v;
+		// A tap on the already selected button is ignored.
+		if (!button.equals(this.newsView.selectedButton)) {
+			button.setBackgroundResource(R.drawable.android_menu_on);
+			// -1 is 0xFFFFFFFF, opaque white; -16777216 is 0xFF000000, opaque black.
+			button.setTextColor(-1);
+			this.newsView.selectedButton.setBackgroundResource(R.drawable.jfnewsbtn);
+			this.newsView.selectedButton.setTextColor(-16777216);
+			// The category is changed before the load thread starts, so later reloads and clicks
+			// use it.
+			this.newsView.currentCategory = (String) button.getText();
+			this.newsView.progressDialog = new ProgressDialog(this.newsView);
+			// 0 is ProgressDialog.STYLE_SPINNER. Cancelling only closes the dialog.
+			this.newsView.progressDialog.setProgressStyle(0);
+			this.newsView.progressDialog.setMessage("取得数据...");
+			this.newsView.progressDialog.setTitle("请等待");
+			this.newsView.progressDialog.setCancelable(true);
+			this.newsView.progressDialog.show();
+			this.newsView.loadThread = new NewsLoadThread(this.newsView, this.newsView.handler);
+			this.newsView.loadThread.setRequestType(1);
+			this.newsView.loadThread.start();
+			// The selected button is updated only after the old one has been reset.
+			this.newsView.selectedButton = button;
+		}
+	}
+}

@@ -1,0 +1,4 @@
+package joey.present.view.ui;
+
+class EmptyPlaceholder {
+}

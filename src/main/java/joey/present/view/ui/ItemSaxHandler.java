@@ -1,0 +1,74 @@
+package joey.present.view.ui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.helpers.DefaultHandler;
+
+import joey.present.common.NewsItem;
+
+final class ItemSaxHandler extends DefaultHandler
+{
+    final ItemListParser xmlParser;
+
+    ItemSaxHandler(ItemListParser xmlParser) {
+        this.xmlParser = xmlParser;
+    }
+
+    public List<NewsItem> getItems() {
+        return xmlParser.items;
+    }
+
+    @Override
+    public void characters(char[] ch, int start, int length)
+    {
+
+        if (xmlParser.currentTag != null)
+        {
+            String str = new String(ch, start, length);
+            if ("title".equals(xmlParser.currentTag))
+            {
+                xmlParser.currentItem.setTitle(str);
+            }
+            else if ("Img".equals(xmlParser.currentTag))
+            {
+                xmlParser.currentItem.setImg(str);
+            }
+            else if ("ID".equals(xmlParser.currentTag))
+            {
+                xmlParser.currentItem.setId(str);
+            }
+
+        }
+    }
+
+    @Override
+    public void endElement(String namespaceURI, String localName, String qName)
+    {
+        xmlParser.currentTag = null;
+        if ("item".equals(localName))
+        {
+            xmlParser.items.add(xmlParser.currentItem);
+            xmlParser.currentItem = null;
+
+        }
+    }
+
+    @Override
+    public void startDocument()
+    {
+        xmlParser.items = new ArrayList<>();
+    }
+
+    @Override
+    public void startElement(String namespaceURI, String localName,
+                             String qName, Attributes atts)
+    {
+        if ("item".equals(localName))
+        {
+            xmlParser.currentItem = new NewsItem();
+        }
+        xmlParser.currentTag = localName;
+    }
+}

@@ -1,0 +1,5 @@
+package joey.present.view.ui;
+
+public interface OnRefreshListener {
+    public abstract void onRefresh();
+}
