@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import joey.present.model.UiStrings;
+import com.galmezo.finace.data.ZhongWen;
 
 class AnalystQueryTask extends AsyncTask<String, Void, String> {
 	
@@ -19,7 +19,7 @@ class AnalystQueryTask extends AsyncTask<String, Void, String> {
 	
 	private void showMessageDialog(String title,String info){
 		
-		new AlertDialog.Builder(activity).setTitle(title).setCancelable(true).setMessage(info).setPositiveButton(UiStrings.confirmText, new AnalystErrorDialogListener(this)).create().show();
+		new AlertDialog.Builder(activity).setTitle(title).setCancelable(true).setMessage(info).setPositiveButton(ZhongWen.QUE_REN, new AnalystErrorDialogListener(this)).create().show();
 	}
 
 	@Override
@@ -45,13 +45,13 @@ class AnalystQueryTask extends AsyncTask<String, Void, String> {
 		// the server answers with a numeric result code
 		switch(Integer.parseInt(result)){
 			case 1:
-				showMessageDialog(UiStrings.hintTitle,UiStrings.noMatchText);
+				showMessageDialog(ZhongWen.ZHU_YI,ZhongWen.SEND_SUCSESS);
 				break;
 			case 2:
-				showMessageDialog("",UiStrings.noResultText);
+				showMessageDialog("",ZhongWen.PHONE_ERROR);
 				break;
 			case 3:
-				showMessageDialog(UiStrings.hintTitle,UiStrings.emptyInputText);
+				showMessageDialog(ZhongWen.ZHU_YI,ZhongWen.PHONE_REGISTED);
 				break;
 			default:
 				break;
@@ -65,7 +65,7 @@ class AnalystQueryTask extends AsyncTask<String, Void, String> {
 		activity.progressDialog.setIndeterminate(true);   
 		activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);   
 		activity.progressDialog.setCancelable(true);   
-		activity.progressDialog.setMessage(UiStrings.loadingText);   
+		activity.progressDialog.setMessage(ZhongWen.LOGIN_WAIT);   
 		activity.progressDialog.show();
 	}
 

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import joey.present.data.DataStore;
 import joey.present.data.HttpUtil;
-import joey.present.model.UiStrings;
+import com.galmezo.finace.data.ZhongWen;
 
 import tj.galmezo.R;
 
@@ -65,7 +65,7 @@ public class AnalystView extends Activity {
         logger.log("phone->" + code + ",name->" + name);
         String realURL = "http://w.partner.example/interface/canyu.jsp?" + request;
         logger.log("url->" + realURL);
-        String result = HttpUtil.get(realURL);
+        String result = HttpUtil.fetch(realURL);
         return result;
     }
 
@@ -80,7 +80,7 @@ public class AnalystView extends Activity {
                 hideKeyboard();
                 submitTask();
             } else {
-                showToast(joey.present.model.UiStrings.NO_NETWORK);
+                showToast(ZhongWen.DATA_NO_NET);
             }
         }
     }
@@ -96,12 +96,12 @@ public class AnalystView extends Activity {
         phone = phoneField.getText().toString().trim();
         Boolean passed;
         if (userName.equals("")) {
-            usernameField.setError(UiStrings.INPUT_EMPTY);
+            usernameField.setError(ZhongWen.DATA_NO_NOT);
             passed = false;
         } else {
             usernameField.setError(null);
             if (phone.equals("")) {
-                phoneField.setError(UiStrings.INPUT_EMPTY);
+                phoneField.setError(ZhongWen.DATA_NO_NOT);
                 passed = false;
             } else {
                 phoneField.setError(null);
@@ -129,8 +129,8 @@ public class AnalystView extends Activity {
     public void initProgressDialog() {
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        loadingDialog.setMessage(UiStrings.LOADING_MESSAGE);
-        loadingDialog.setTitle(UiStrings.LOADING_TITLE);
+        loadingDialog.setMessage(ZhongWen.DATA_GET);
+        loadingDialog.setTitle(ZhongWen.PLEASE_WAIT);
         loadingDialog.setCancelable(true);
     }
 

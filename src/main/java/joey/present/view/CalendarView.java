@@ -212,12 +212,12 @@ public class CalendarView extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.a_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.a_2.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import joey.present.common.UiStrings;
+import com.galmezo.finace.data.ZhongWen;
 
 class DetailLoadThread extends Thread{
 
@@ -27,7 +27,7 @@ class DetailLoadThread extends Thread{
         } catch (Exception e) {
             Message msg = handler.obtainMessage();
             msg.setData(new Bundle());
-            detailView.errorMessage = UiStrings.loadFailedMessage;
+            detailView.errorMessage = ZhongWen.DATA_NO_TRY;
             handler.sendMessage(msg);
         }
     }

@@ -3,7 +3,7 @@ package joey.present.view;
 import android.os.Handler;
 import android.os.Message;
 
-import joey.present.model.UiStrings;
+import com.galmezo.finace.data.ZhongWen;
 
 class InforDetailMessageHandler extends Handler{
 	
@@ -34,7 +34,7 @@ class InforDetailMessageHandler extends Handler{
 			activity.timeView.setText(activity.timeText+" ");
 			activity.sourceView.setText(activity.sourceText);
 		}else{
-			activity.showAlert(UiStrings.errorTitle, activity.errorMessage);
+			activity.showAlert(ZhongWen.EXCEPTION, activity.errorMessage);
 		}
 	}
 

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.galmezo.finace.util.DeviceInfo;
 
-import joey.present.model.UiStrings;
+import com.galmezo.finace.data.ZhongWen;
 
 import tj.galmezo.R;
 
@@ -27,14 +27,14 @@ public class MainView extends Activity {
             String currentMac = di.getMacAddress();
             Toast.makeText(
                     this.getApplicationContext(),
-                    UiStrings.ISI_DEBUG_INFO + devInfo + "\n"
-                            + UiStrings.API_NEWS + "http://htmmarket.vendor.example/\n"
-                            + UiStrings.API_POSITION + "htmmarketudp.vendor.example\n"
-                            + UiStrings.API_UMENG + ""
-                            + UiStrings.UMENG_KEY + appKey + "\n"
-                            + UiStrings.CURRENTMAC + currentMac + "\n"
-                            + UiStrings.CURRENTVERSION + versionCode + "\n"
-                            + UiStrings.API_UPDATE
+                    ZhongWen.PACKAGENAME + devInfo + "\n"
+                            + ZhongWen.HQ_NET_URL + "http://htmmarket.vendor.example/\n"
+                            + ZhongWen.HQ_NET_UDP + "htmmarketudp.vendor.example\n"
+                            + ZhongWen.HQ_NET_TOKEN + ""
+                            + ZhongWen.UMENG_APPKEY + appKey + "\n"
+                            + ZhongWen.VERSION_NAME + currentMac + "\n"
+                            + ZhongWen.VERSION_CODE + versionCode + "\n"
+                            + ZhongWen.VERSION_CHECK_URL
                             + "http://m.vendor.example/Upgrade.aspx?ver=APP_ANDROID_V1.0.3",
                     1).show();
         }
@@ -65,12 +65,12 @@ public class MainView extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.a_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.a_2.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 }

@@ -30,7 +30,7 @@ import joey.present.data.AppConfig;
 import joey.present.data.DataStore;
 import joey.present.data.HttpUtil;
 import joey.present.model.RankingItem;
-import joey.present.model.UiStrings;
+import com.galmezo.finace.data.ZhongWen;
 import tj.galmezo.R;
 
 public class RankingActivity extends Activity {
@@ -111,7 +111,7 @@ public class RankingActivity extends Activity {
 				hideKeyboard();
 				loadRankings();
 			} else {
-				showToast(UiStrings.NETWORK_ERROR);
+				showToast(ZhongWen.DATA_NO_NET);
 			}
 		}
 		
@@ -133,12 +133,12 @@ public class RankingActivity extends Activity {
 		phone = phoneInput.getText().toString().trim();
 		
 		if (username.equals("")) {
-			usernameInput.setError(UiStrings.FIELD_REQUIRED);
+			usernameInput.setError(ZhongWen.DATA_NO_NOT);
 			
 		} else {
 			usernameInput.setError(null);
 			if (phone.equals("")) {
-				phoneInput.setError(UiStrings.FIELD_REQUIRED);
+				phoneInput.setError(ZhongWen.DATA_NO_NOT);
 			} else {
 				usernameInput.setError(null);
 				ok = true;
@@ -157,7 +157,7 @@ public class RankingActivity extends Activity {
 
 	private void showSystemTime(){
 		timeView = (TextView) findViewById(R.id.systime);
-		SimpleDateFormat df = new SimpleDateFormat(UiStrings.TIME_FORMAT);
+		SimpleDateFormat df = new SimpleDateFormat(ZhongWen.TIME_FORMAT);
 		Date date = new Date(System.currentTimeMillis());
 		String systemTime = df.format(date);
 		this.timeView.setText(systemTime);
@@ -219,7 +219,7 @@ public class RankingActivity extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(message);
 		builder.setTitle(title);
-		builder.setNegativeButton(UiStrings.CLOSE_BUTTON_TEXT,
+		builder.setNegativeButton(ZhongWen.QUE_REN,
 				new RankingDismissListener(this));
 		// Any failure while creating or showing the dialog is swallowed, so the alert is then just
 		// not shown.
@@ -245,8 +245,8 @@ public class RankingActivity extends Activity {
 	public void createLoadingDialog() {
 		loadingDialog = new ProgressDialog(this);
 		loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		loadingDialog.setMessage(UiStrings.LOADING_MESSAGE);
-		loadingDialog.setTitle(UiStrings.LOADING_TITLE);
+		loadingDialog.setMessage(ZhongWen.DATA_GET);
+		loadingDialog.setTitle(ZhongWen.PLEASE_WAIT);
 		// Cancelable lets the back key close the spinner.
 		loadingDialog.setCancelable(true);
 	}

@@ -3,7 +3,7 @@ package joey.present.view;
 import android.os.Handler;
 import android.os.Message;
 
-import joey.present.common.UiStrings;
+import com.galmezo.finace.data.ZhongWen;
 
 /**
  * Bound to the looper of the creating thread. RankingLoadTask sends 1 here when fetching rankings
@@ -22,7 +22,7 @@ class RankingHandler extends Handler {
 		switch (1) 
         {
 			case 1:
-				this.activity.showAlert(UiStrings.ALERT_TITLE, UiStrings.DATA_ERROR_MESSAGE);
+				this.activity.showAlert(ZhongWen.ZHU_YI, ZhongWen.DATA_NO_TRY);
 				break;
 			default:
                 break;

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import joey.present.common.UiStrings;
+import com.galmezo.finace.data.ZhongWen;
 
 /**
  * Sends the trimmed username and activity.phone through requestRanking off the UI thread, then
@@ -23,7 +23,7 @@ class RankingSearchTask extends AsyncTask<String, Void, String> {
 	private void showAlertDialog(String paramString1, String paramString2) {
 		new AlertDialog.Builder(activity).setTitle(paramString1)
 				.setCancelable(true).setMessage(paramString2)
-				.setPositiveButton(UiStrings.CONFIRM_BUTTON, new SearchAlertListener(this))
+				.setPositiveButton(ZhongWen.QUE_REN, new SearchAlertListener(this))
 				.create().show();
 	}
 
@@ -46,13 +46,13 @@ class RankingSearchTask extends AsyncTask<String, Void, String> {
 		// to 3 show no alert.
 		switch (Integer.parseInt(paramString)) {
 		case 1:
-			showAlertDialog(UiStrings.ALERT_TITLE, UiStrings.SUBMIT_SUCCESS_MESSAGE);
+			showAlertDialog(ZhongWen.ZHU_YI, ZhongWen.SEND_SUCSESS);
 			break;
 		case 2:
-			showAlertDialog("", UiStrings.INVALID_PHONE_MESSAGE);
+			showAlertDialog("", ZhongWen.PHONE_ERROR);
 			break;
 		case 3:
-			showAlertDialog(UiStrings.ALERT_TITLE,UiStrings.PHONE_REGISTERED_MESSAGE);
+			showAlertDialog(ZhongWen.ZHU_YI,ZhongWen.PHONE_REGISTED);
 			break;
 		}
 
@@ -75,7 +75,7 @@ class RankingSearchTask extends AsyncTask<String, Void, String> {
 		activity.cancelDialog.setIndeterminate(true);
 		activity.cancelDialog.setProgressStyle(0);
 		activity.cancelDialog.setCancelable(true);
-		activity.cancelDialog.setMessage(UiStrings.LOADING_MESSAGE);
+		activity.cancelDialog.setMessage(ZhongWen.LOGIN_WAIT);
 		activity.cancelDialog.show();
 	}
 }

@@ -41,7 +41,7 @@ class PriceListMessageHandler extends Handler {
 		// next click to call h.
 		case 924:
 			if (!activity.firstLaunch) {
-				activity.drawerLayout.i(activity.drawerSV);
+				activity.drawerLayout.closeDrawer(activity.drawerSV);
 				activity.drawerToggleState = false;
 			} else {
 				activity.firstLaunch = false;

@@ -313,7 +313,7 @@ public class PushNewsFA extends ActionBarActivity {
     public void onPause() {
 
         super.onPause();
-        com.umeng.a.a_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
 
     }
 private boolean resumed=false;
@@ -321,7 +321,7 @@ private boolean resumed=false;
     public void onResume() {
 
         super.onResume();
-        com.umeng.a.a_2.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         resumed = true;
 
     }
@@ -360,7 +360,7 @@ private boolean resumed=false;
     @Override
     protected void onStart() {
         super.onStart();
-        com.google.analytics.tracking.android.n.a().a(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance().activityStart(this);
 
         // A non-null click result counts as entry from a push. Otherwise the news id is read from
         // the intent extras. onStart runs again on every return to the foreground, so the load is
@@ -420,7 +420,7 @@ private boolean resumed=false;
     @Override
     protected void onStop() {
         super.onStop();
-        com.google.analytics.tracking.android.n.a().b(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance().activityStop(this);
     }
 
 

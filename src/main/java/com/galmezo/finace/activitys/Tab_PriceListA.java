@@ -192,7 +192,7 @@ public class Tab_PriceListA extends ActionBarActivity implements
 	 * market's ad entry from adPrefs.
 	 */
 	private void showMarketFragment(String marketCode) {
-		com.umeng.a.a_2.a(this, "M_MARKET_" + marketCode);
+		com.umeng.analytics.MobclickAgent.onEvent(this, "M_MARKET_" + marketCode);
 
 		PriceListFragment fragment = new PriceListFragment();
 		Bundle args = new Bundle();
@@ -334,7 +334,7 @@ public class Tab_PriceListA extends ActionBarActivity implements
 	private void setupDrawer() {
 		drawerSV = (ScrollView) findViewById(R.id.left_drawer);
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		drawerLayout.a(R.drawable.drawer_shadow, GravityCompat.START);
+		drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
 		
 				Toolbar toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
 				setSupportActionBar(toolbar);
@@ -561,7 +561,7 @@ public class Tab_PriceListA extends ActionBarActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.a.a_2.b(Tab_PriceListA.this);
+		com.umeng.analytics.MobclickAgent.onResume(Tab_PriceListA.this);
 		// Message 1 switches to the custom tab if controllerMode was set to "custom" while this
 		// screen was in the background.
 		messageHandler.sendEmptyMessage(1);
@@ -571,7 +571,7 @@ public class Tab_PriceListA extends ActionBarActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.a.a_2.a(Tab_PriceListA.this); 
+		com.umeng.analytics.MobclickAgent.onPause(Tab_PriceListA.this); 
 				
 	}
 
@@ -735,9 +735,9 @@ public class Tab_PriceListA extends ActionBarActivity implements
 
 		// Alternates between i and h on each click, according to drawerToggleState.
 		if (drawerToggleState) {
-			drawerLayout.i(drawerSV);
+			drawerLayout.closeDrawer(drawerSV);
 		} else {
-			drawerLayout.h(drawerSV);
+			drawerLayout.openDrawer(drawerSV);
 		}
 		drawerToggleState = !drawerToggleState;
 		// Drawer item n (1-based) ends up as radio index n. The offset of one is for the custom

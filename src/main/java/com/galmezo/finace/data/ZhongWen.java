@@ -35,5 +35,6 @@ public class ZhongWen {
     public static String VERSION_NAME = "版本名称：";
     public static String VERSION_CODE = "版本代码：";
     public static String VERSION_CHECK_URL = "升级地址：";
+    public static String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
 }

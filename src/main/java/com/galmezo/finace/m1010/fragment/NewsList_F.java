@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 import com.galmezo.finace.callback.PriceCallback;
 import com.galmezo.finace.util.KeyEncoder;
 import com.galmezo.finace.util.TimeHelper;
@@ -222,7 +222,7 @@ public class NewsList_F extends Fragment implements SwipeRefreshLayout.OnRefresh
 
     final void loadBitmap(String path, ImageView imageView, int def_pic_id) {
 
-        f_2.a(this).a(path).a(def_pic_id).a(imageView);
+        Glide.with(this).load(path).placeholder(def_pic_id).into(imageView);
     }
 
     final void loaded(String msg) {

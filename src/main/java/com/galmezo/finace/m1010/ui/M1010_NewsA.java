@@ -20,7 +20,7 @@ import com.galmezo.finace.util.PriceDataLoader;
 import com.galmezo.finace.m1010.data.NewsConfig;
 import com.galmezo.finace.m1010.fragment.SlidingTabsBasicFragment;
 import com.galmezo.finace.m1010.fragment.SlidingTabsBasicFragment.ConfigNewsListener;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -87,7 +87,7 @@ public class M1010_NewsA extends ActionBarActivity implements PriceCallback, Con
 			
 			@Override
 			public void onClick(View v) {
-				a_2.a(M1010_NewsA.this, "ADVERT_"+key);	// 统计广告点击
+				MobclickAgent.onEvent(M1010_NewsA.this, "ADVERT_"+key);	// 统计广告点击
 				webViewBase.openUrl(M1010_NewsA.this, open_url, ad_title);
 			}
 		});
@@ -131,7 +131,7 @@ public class M1010_NewsA extends ActionBarActivity implements PriceCallback, Con
 	@Override
 	public void onPause() {
 	    super.onPause();
-	    a_2.a(this);
+	    MobclickAgent.onPause(this);
 	}
 	
 	@Override
@@ -148,7 +148,7 @@ public class M1010_NewsA extends ActionBarActivity implements PriceCallback, Con
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 	
 	@Override
