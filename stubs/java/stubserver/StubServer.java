@@ -84,6 +84,12 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         // Each area of the app registers the hosts and paths it calls.
+        NewsRoutes.register(this);
+        NewsDetailRoutes.register(this);
+        QuoteRoutes.register(this);
+        FormRoutes.register(this);
+        NewsColumnRoutes.register(this);
+        UpgradeRoutes.register(this);
     }
 
     /** Starts the server once and points the JVM's HTTP(S) proxy at it. */

@@ -24,15 +24,15 @@ class AnalystQueryTask extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected String doInBackground(String... params) {
-		activity.keyword=activity.keywordInput.getText().toString().trim();
+		activity.userName=activity.usernameField.getText().toString().trim();
 		String word=null;
 		try {
-			word=URLEncoder.encode(activity.keyword,"utf-8");
+			word=URLEncoder.encode(activity.userName,"utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}		
 
-		return activity.fetchResult(activity.queryUrl,word);			
+		return activity.submitAttendance(activity.phone,word);			
 	}
 
 	@Override

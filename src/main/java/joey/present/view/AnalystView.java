@@ -73,7 +73,7 @@ public class AnalystView extends Activity {
         Toast.makeText(this, s, 0).show();
     }
 
-    final void attend() {
+    final void submitQuery() {
         if (validateInput()) {
             boolean networkAvailable = isNetworkAvailable(this);
             if (networkAvailable) {

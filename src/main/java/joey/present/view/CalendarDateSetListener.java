@@ -29,7 +29,7 @@ class CalendarDateSetListener implements DatePickerDialog.OnDateSetListener {
 		}else{
 			activity.selectedDate+="-"+activity.day;
 		}
-		activity.dateText.setText(activity.selectedDate);
+		activity.selectedCal.setText(activity.selectedDate);
 
 	}
 	

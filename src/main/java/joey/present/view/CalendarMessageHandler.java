@@ -19,7 +19,7 @@ class CalendarMessageHandler extends Handler{
 		int total = b.getInt("total");
 
 		if(total==1){
-			if(activity.fetchedItems!=null&&activity.fetchedItems.size()>0){
+			if(activity.events!=null&&activity.events.size()>0){
 				
 			}else{
 				Toast.makeText(activity.getApplicationContext(),"今日无重要数据公布", Toast.LENGTH_LONG).show();
@@ -29,7 +29,7 @@ class CalendarMessageHandler extends Handler{
 		
 		if(total==2){
 			if(!"".equals(activity.errorMessage)){
-				
+				Toast.makeText(activity.getApplicationContext(),activity.errorMessage, Toast.LENGTH_LONG).show();
 			}
 		}
 		
@@ -38,9 +38,9 @@ class CalendarMessageHandler extends Handler{
 		}
 		
 		if(total==4){
-			if(activity.isActive){
+			if(activity.initialized){
 				
-				if(activity.fetchedItems!=null&&activity.fetchedItems.size()>0){
+				if(activity.events!=null&&activity.events.size()>0){
 					
 				}else{
 					Toast.makeText(activity.getApplicationContext(),"今日无重要数据公布", Toast.LENGTH_LONG).show();

@@ -22,9 +22,9 @@ class CalendarQueryClickListener implements View.OnClickListener {
 			activity.progressDialog.setCancelable(true);
 			activity.progressDialog.show();
 			
-			activity.queryThread=new CalendarQueryThread(activity,activity.handler);
-			activity.queryThread.setMode(1);
-			activity.queryThread.start();
+			activity.loader=new CalendarQueryThread(activity,activity.handler);
+			activity.loader.setMode(1);
+			activity.loader.start();
 			
 		}
 	}

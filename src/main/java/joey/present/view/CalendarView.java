@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import joey.present.data.DataStore;
-import joey.present.data.DensityUtil;
+import com.galmezo.finace.util.DensityUtils;
 import joey.present.model.CalendarEvent;
 import joey.present.view.ui.SyncHorizontalScrollView;
 
@@ -42,7 +42,7 @@ public class CalendarView extends Activity {
 
     LayoutInflater inflater;
 
-    List<Map<String, Object>> rowData;
+    List<Map<String, Object>> calendarItems;
 
     private List<Map<String, Object>> timeData;
 
@@ -56,9 +56,11 @@ public class CalendarView extends Activity {
 
     private int pageIndex = 0;
 
-    String dateString = "";
+    String selectedDate = "";
 
     String queryDate;
+
+    String errorMessage = "";
 
     private DataStore fetcher = new DataStore();
 
@@ -68,7 +70,7 @@ public class CalendarView extends Activity {
 
     CalendarQueryThread loader;
 
-    final synchronized void loadEvents(final String current) {
+    final synchronized void loadCalendar(final String current) {
         String svcURL = "http://m.vendor.example/Calendar.aspx?date=" + current;
         events = fetcher.fetchEvents(svcURL);
     }
@@ -81,7 +83,7 @@ public class CalendarView extends Activity {
             progressDialog.dismiss();
         }
         timeData = new ArrayList<Map<String, Object>>();
-        rowData = new ArrayList<Map<String, Object>>();
+        calendarItems = new ArrayList<Map<String, Object>>();
         for (int i = 0; i < events.size(); i++) {
             Map<String, Object> map = new HashMap<String, Object>();
             Map<String, Object> timeMap = new HashMap<String, Object>();
@@ -95,17 +97,17 @@ public class CalendarView extends Activity {
             map.put("Prediction", event.getPrediction());
             map.put("Actual", event.getActual());
             timeMap.put("Time", event.getTime());
-            rowData.add(map);
+            calendarItems.add(map);
             timeData.add(timeMap);
         }
 
         // both lists get a height of 35dp per row
         ViewGroup.LayoutParams params = calListView.getLayoutParams();
-        params.height = DensityUtil.dpToPx(this, 35.0F) * events.size();
+        params.height = DensityUtils.dipToPx(this, 35.0F) * events.size();
         calListView.setLayoutParams(params);
 
         ViewGroup.LayoutParams paramsTime = timeListView.getLayoutParams();
-        paramsTime.height = DensityUtil.dpToPx(this, 35.0F) * events.size();
+        paramsTime.height = DensityUtils.dipToPx(this, 35.0F) * events.size();
         timeListView.setLayoutParams(paramsTime);
 
         SimpleAdapter timeAdapter = new SimpleAdapter(this, timeData,
@@ -161,17 +163,17 @@ public class CalendarView extends Activity {
         month = calendar.get(Calendar.MONTH);
         day = calendar.get(Calendar.DATE);
         if (month < 9) {
-            dateString = year + "-0" + (month + 1);
+            selectedDate = year + "-0" + (month + 1);
         } else {
-            dateString = year + "-" + (month + 1);
+            selectedDate = year + "-" + (month + 1);
         }
         if (day < 10) {
-            dateString += "-0" + day;
+            selectedDate += "-0" + day;
         } else {
-            dateString += "-" + day;
+            selectedDate += "-" + day;
         }
 
-        selectedCal.setText(dateString);
+        selectedCal.setText(selectedDate);
 
         progressDialog = new ProgressDialog(this);
 

@@ -26,7 +26,7 @@ class CategoryButtonListener implements View.OnClickListener {
 			newsView.selectedButton.setTextColor(-16777216);
 			// Set before the load starts, so the reload handler and item clicks use the new
 			// category.
-			newsView.currentCategory = (String) button.getText();
+			newsView.queryParam = (String) button.getText();
 			newsView.progressDialog = new ProgressDialog(newsView);
 			// 0 is ProgressDialog.STYLE_SPINNER.
 			newsView.progressDialog.setProgressStyle(0);

@@ -17,7 +17,7 @@ class LogoAnimationTask implements Runnable{
                     logoView.state = 1;
                 } else
                     Thread.sleep(50);
-                logoView.updateAlpha();
+                logoView.fadeStep();
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

@@ -14,7 +14,7 @@ class LogoHandler extends Handler{
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        logoView.imageView.setAlpha(logoView.alpha);
-        logoView.imageView.invalidate();
+        logoView.logoView.setAlpha(logoView.alpha);
+        logoView.logoView.invalidate();
     }
 }

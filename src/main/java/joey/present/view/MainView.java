@@ -20,11 +20,11 @@ public class MainView extends Activity {
         if (clickCount == 10) {
             clickCount = 0;
             DeviceInfo di = new DeviceInfo();
-            String appKey = DeviceInfo.getMetaData(
+            String appKey = DeviceInfo.readMetaData(
                     this.getApplicationContext(), "UMENG_APPKEY");
-            int versionCode = di.getVersionCode();
-            String devInfo = di.getDeviceId();
-            String currentMac = di.getMacAddress();
+            int versionCode = di.versionCode();
+            String devInfo = di.packageName();
+            String currentMac = di.versionName();
             Toast.makeText(
                     this.getApplicationContext(),
                     ZhongWen.PACKAGENAME + devInfo + "\n"

@@ -19,15 +19,15 @@ class NewsHandler extends Handler{
         switch (msg.what) {
             case 0:
                 ((ImageView) newsView.imageViews.get(0)).setImageBitmap(newsView.bitmap);
-                newsView.titleView.setText((String) newsView.newsList.get(0).get("title"));
+                newsView.titleView.setText((String) newsView.bannerData.get(0).get("title"));
                 break;
             case 1:
                 ((ImageView) newsView.imageViews.get(1)).setImageBitmap(newsView.bitmap);
-                newsView.titleView.setText((String) newsView.newsList.get(1).get("title"));
+                newsView.titleView.setText((String) newsView.bannerData.get(1).get("title"));
                 break;
             case 2:
                 ((ImageView) newsView.imageViews.get(2)).setImageBitmap(newsView.bitmap);
-                newsView.titleView.setText((String) newsView.newsList.get(2).get("title"));
+                newsView.titleView.setText((String) newsView.bannerData.get(2).get("title"));
                 break;
         }
         super.handleMessage(msg);

@@ -17,15 +17,15 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		int i = position;
-		// Only positions 0 through size-1 open a detail view; any other tap is ignored.
+		// Position 0 is MsgListView's pull header, so rows 1 through size open a detail view.
+		int i = position - 1;
 		if ((this.newsView.newsItems.size() > i) && (i >= 0)) {
 			NewsItem item = (NewsItem) this.newsView.newsItems.get(i);
 			Intent intent = new Intent(this.newsView, InforDetailView.class);
 			Bundle bundle = new Bundle();
 			// This category links to a different page by item id and adds the extra "content" =
 			// "cydr".
-			if ("炒银达人分享".equals(this.newsView.currentCategory)) {
+			if ("炒银达人分享".equals(this.newsView.queryParam)) {
 				bundle.putString("link", "http://zb.broker.example/interface/daren.jsp?id=" + item.getId());
 				intent.putExtra("content", "cydr");
 			} else {

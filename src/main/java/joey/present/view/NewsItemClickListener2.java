@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import joey.present.common.NewsItem;
+import joey.present.model.NewsItem;
 
 /**
  * Positions index strategy.newsItems directly, so that list must match the adapter's row order.

@@ -25,7 +25,7 @@ class NewsListFetcher extends Thread {
 			this.newsView.url = new URL(this.newsView.urlString);
 			HttpURLConnection connection = ((HttpURLConnection) this.newsView.url.openConnection());
 			connection.setRequestMethod("GET");
-			this.newsView.headlines = this.newsView.parser.parse(this.newsView.url.openStream());
+			this.newsView.headlines = this.newsView.parser.parseItems(this.newsView.url.openStream());
 			System.out.println("newlist.size()" + this.newsView.headlines.size());
 			this.handler.sendEmptyMessage(1);
 		} catch (Exception e) {

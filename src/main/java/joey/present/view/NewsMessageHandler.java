@@ -19,9 +19,9 @@ class NewsMessageHandler extends Handler {
 		if (statusType == 1) {
 			newsView.showLoading();
 		}
-		// The error dialog appears only when errorMessage is not empty.
-		if ((statusType == 2) && !"".equals(newsView.errorMessage)) {
-			newsView.showErrorDialog("异常", newsView.errorMessage);
+		// The error dialog appears only when statusMessage is not empty.
+		if ((statusType == 2) && !"".equals(newsView.statusMessage)) {
+			newsView.showErrorDialog("异常", newsView.statusMessage);
 		}
 		if (statusType == 3) {
 			newsView.dismissLoading();
@@ -29,7 +29,7 @@ class NewsMessageHandler extends Handler {
 		// The loading dialog is dismissed and the toast shown even if loadNews throws.
 		if (statusType == 4) {
 			try {
-				newsView.loadNews(newsView.currentCategory, false);
+				newsView.loadNews(newsView.queryParam, false);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

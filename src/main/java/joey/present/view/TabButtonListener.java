@@ -26,7 +26,7 @@ class TabButtonListener implements View.OnClickListener {
 			this.newsView.selectedButton.setTextColor(-16777216);
 			// The category is changed before the load thread starts, so later reloads and clicks
 			// use it.
-			this.newsView.currentCategory = (String) button.getText();
+			this.newsView.queryParam = (String) button.getText();
 			this.newsView.progressDialog = new ProgressDialog(this.newsView);
 			// 0 is ProgressDialog.STYLE_SPINNER. Cancelling only closes the dialog.
 			this.newsView.progressDialog.setProgressStyle(0);

@@ -37,8 +37,8 @@ class PriceListMessageHandler extends Handler {
 			activity.selectMarket(value);
 
 			break;
-		// Skipped on the first 924 after onCreate. After that, calls i on the drawer and marks the
-		// next click to call h.
+		// Skipped on the first 924 after onCreate. After that, closes the drawer and marks the
+		// next click to call openDrawer.
 		case 924:
 			if (!activity.firstLaunch) {
 				activity.drawerLayout.closeDrawer(activity.drawerSV);

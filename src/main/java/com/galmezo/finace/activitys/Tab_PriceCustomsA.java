@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
-import com.galmezo.finace.data.store.CodeStore;
+import com.galmezo.finace.data.local.CodeStore;
 import com.galmezo.finace.callback.PriceCallback;
 import com.galmezo.finace.fragments.PriceListFragment;
 import com.galmezo.finace.fragments.ProgressListener;
@@ -108,7 +108,7 @@ public class Tab_PriceCustomsA extends ActionBarActivity implements PriceCallbac
     private void loadCode() {
 
         CodeStore priceCode=new CodeStore(this);
-        code = priceCode.getCodeList();
+        code = priceCode.getCodes();
         // A null or empty code still shows the fragment at once in initContent. The posted message
         // shows it once more on a later pass of the main loop.
         if(code==null||code.equals("")){
@@ -116,7 +116,7 @@ public class Tab_PriceCustomsA extends ActionBarActivity implements PriceCallbac
         }
     }
     @Override
-    public void openPriceActivity(String code, String name, String ex, String decimal,
+    public void openPriceDetail(String code, String name, String ex, String decimal,
                                   String c, String l, String o, String h, String ll, String cc, String ud,
                                   String udrate, String u, String pd1, String pd2, String pd3,String pd4) {
         // The extra keys do not follow the parameter names. ex is stored as "selected", decimal as

@@ -93,7 +93,7 @@ public class Tab_PriceListA extends ActionBarActivity implements
                                 R.id.text15, R.id.text16,R.id.text17,R.id.text18,R.id.text19,R.id.text20,R.id.text21,R.id.text22,R.id.text23,
                                 R.id.text24, R.id.text25,R.id.text26};
 	/**
-	 * True means the next drawer click calls i on the drawer, false means h. It flips on each
+	 * True means the next drawer click calls closeDrawer, false means openDrawer. It flips on each
 	 * click, and message 924 sets it false.
 	 */
 	boolean drawerToggleState = true;
@@ -342,7 +342,6 @@ public class Tab_PriceListA extends ActionBarActivity implements
 				getSupportActionBar().setDisplayShowTitleEnabled(false);
 				getSupportActionBar().setHomeButtonEnabled(true);
 				 drawerToggle = new MarketDrawerToggle(
-						this,
 						this,
 						drawerLayout,
 						toolbar,
@@ -733,7 +732,7 @@ public class Tab_PriceListA extends ActionBarActivity implements
 		// 第 0 个单选按钮为自选
 		position++;
 
-		// Alternates between i and h on each click, according to drawerToggleState.
+		// Alternates between closeDrawer and openDrawer on each click, according to drawerToggleState.
 		if (drawerToggleState) {
 			drawerLayout.closeDrawer(drawerSV);
 		} else {

@@ -10,7 +10,7 @@ import javax.xml.parsers.SAXParserFactory;
 
 import org.xml.sax.SAXException;
 
-import joey.present.common.NewsItem;
+import joey.present.model.NewsItem;
 
 public class ItemListParser{
     NewsItem currentItem = null;
@@ -21,6 +21,8 @@ public class ItemListParser{
             ParserConfigurationException, SAXException
     {
         SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
+        // ItemSaxHandler matches localName, which only a namespace-aware parser fills in
+        saxParserFactory.setNamespaceAware(true);
         SAXParser saxParser = saxParserFactory.newSAXParser();
         ItemSaxHandler itemSaxHandler = new ItemSaxHandler(this);
         saxParser.parse(in, itemSaxHandler);

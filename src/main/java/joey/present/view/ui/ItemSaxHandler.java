@@ -6,7 +6,7 @@ import java.util.List;
 import org.xml.sax.Attributes;
 import org.xml.sax.helpers.DefaultHandler;
 
-import joey.present.common.NewsItem;
+import joey.present.model.NewsItem;
 
 final class ItemSaxHandler extends DefaultHandler
 {

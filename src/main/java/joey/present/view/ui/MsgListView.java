@@ -34,7 +34,7 @@ public class MsgListView extends ListView implements AbsListView.OnScrollListene
 
     private int startY;
 
-    private int state;
+    private int state = DONE;
 
     private final static int RELEASE_To_REFRESH = 0;
 

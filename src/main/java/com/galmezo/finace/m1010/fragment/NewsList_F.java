@@ -252,7 +252,7 @@ public class NewsList_F extends Fragment implements SwipeRefreshLayout.OnRefresh
 
         getNews_url = identi + id;
 
-        String current_time = TimeHelper.formatTime(TimeHelper
+        String current_time = TimeHelper.toKeyTime(TimeHelper
                 .getTime(NewsList_F.this.getActivity()));
         key_param = getNews_url + current_time + "YOUR_KEY_SALT";
 

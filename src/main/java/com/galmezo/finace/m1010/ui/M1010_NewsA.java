@@ -103,9 +103,9 @@ public class M1010_NewsA extends ActionBarActivity implements PriceCallback, Con
 
 	@Override
 	public void onBackPressed() {
-		// Back is handed to the parent activity, so this one is expected to run embedded in
-		// another activity.
-		getParent().onBackPressed();
+		// Back is handed to the parent activity when this one runs embedded in another activity;
+		// a screen of its own goes back to its opener.
+		if (getParent() != null) getParent().onBackPressed(); else super.onBackPressed();
 	}
 	
 	@Override

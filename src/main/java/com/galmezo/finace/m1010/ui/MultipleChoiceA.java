@@ -75,11 +75,16 @@ public class MultipleChoiceA extends ActionBarListActivity
 		
 		// Added before setListAdapter, since older ListView versions require headers to be added
 		// before the adapter is set.
-		listView.addHeaderView(header);
+		listView.addHeaderView(header, null, false);
 		
 		listView.setDropListener(onDrop);
 		adapter = new MyAdapter(this, R.layout.m1010_list_item_checkable, listData);
 	    setListAdapter(adapter);
+	    // The list's check states tick the rows, so they start from the saved ticks (the fixed
+	    // header ticked).
+	    for (int i = 0; i < listView.getCount(); i++) {
+	    	listView.setItemChecked(i, i == 0 || listData.get(i - 1).isChecked());
+	    }
 	    listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -87,8 +92,9 @@ public class MultipleChoiceA extends ActionBarListActivity
 					long id) {
 				View v = view.findViewById(R.id.checked_textview);
 				CheckBox cb = (CheckBox)v;
-				// Copies the row's checkbox state into listData so that onPause saves it.
-				listData.get(position).setChecked(cb.isChecked());
+				// Copies the row's checkbox state into listData so that onPause saves it; the
+				// header row counts in position.
+				listData.get(position - 1).setChecked(cb.isChecked());
 			}
 	    	
 		});
@@ -140,8 +146,8 @@ public class MultipleChoiceA extends ActionBarListActivity
 	{
 		@Override public void drop(int from, int to)
 		{
-			// Position 0 is never moved, and a drop onto the same position changes nothing.
-			if (from != 0 && from != to) {
+			// A drop onto the same position changes nothing (the fixed header is never dragged).
+			if (from != to) {
 				DragSortListView list = getListView();
 				
 				NewsConfig item = adapter.getItem(from);

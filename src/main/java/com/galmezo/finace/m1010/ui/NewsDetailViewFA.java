@@ -23,8 +23,8 @@ import android.widget.Toast;
 
 import com.google.analytics.tracking.android.EasyTracker;
 import com.galmezo.finace.share.dialog.ShareDialog;
-import com.galmezo.finace.util.ActivitySetup;
-import com.galmezo.finace.util.WebPageOpener;
+import com.galmezo.finace.util.AppInit;
+import com.galmezo.finace.util.PriceDataLoader;
 import com.galmezo.finace.m1010.data.NewsModel;
 import com.galmezo.finace.m1010.db.DBManager;
 import com.galmezo.finace.m1010.fragment.NewsDetail_F;
@@ -275,7 +275,7 @@ public class NewsDetailViewFA extends ActionBarActivity {
 			if("".equals(ad_title)){
 				ad_title=" ";
 			}
-			new WebPageOpener().open(this,open_url,ad_title);
+			new PriceDataLoader().openUrl(this,open_url,ad_title);
 			break;
 		case R.id.back:
 			finish();
@@ -289,7 +289,7 @@ public class NewsDetailViewFA extends ActionBarActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.m1010_vp_main);
-		ActivitySetup.apply(this);
+		AppInit.init(this);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.my_awesome_toolbar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -1,0 +1,22 @@
+package com.galmezo.finace.activitys;
+
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Drawer advert T2: counts the click and opens the advert.
+ */
+class NavAdT2ClickListener implements View.OnClickListener {
+	final Tab_PriceListA activity;
+
+	NavAdT2ClickListener(Tab_PriceListA activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		MobclickAgent.onEvent(activity, "ADVERT_MARKET_NAV_T2"); // 统计广告点击
+		activity.dataLoader.openUrl(activity, activity.adUrlT2, activity.adTitleT2);
+	}
+}

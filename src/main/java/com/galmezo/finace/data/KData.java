@@ -1,0 +1,7 @@
+package com.galmezo.finace.data;
+
+/**
+ * K线数据的基类
+ */
+public class KData {
+}

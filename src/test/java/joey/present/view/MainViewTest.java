@@ -1,0 +1,39 @@
+package joey.present.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import tj.galmezo.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainViewTest {
+
+	@Test
+	public void tenthTapOnSecretShowsDebugToast() {
+		MainView main = Robolectric.buildActivity(MainView.class).setup().get();
+		for (int i = 0; i < 9; i++) {
+			main.findViewById(R.id.secret).performClick();
+		}
+		assertEquals(0, ShadowToast.shownToastCount());
+		main.findViewById(R.id.secret).performClick();
+		String text = ShadowToast.getTextOfLatestToast();
+		assertTrue(text, text.contains("包名：tj.galmezo\n"));
+		assertTrue(text, text.contains("友盟：YOUR_UMENG_APPKEY\n"));
+		assertTrue(text, text.contains("版本名称：1.0\n版本代码：1\n"));
+	}
+
+	@Test
+	public void backCloses() {
+		MainView main = Robolectric.buildActivity(MainView.class).setup().get();
+		main.findViewById(R.id.backbtn).performClick();
+		assertTrue(main.isFinishing());
+	}
+}
