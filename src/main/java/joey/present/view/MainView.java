@@ -23,16 +23,16 @@ public class MainView extends Activity {
             String appKey = DeviceInfo.readMetaData(
                     this.getApplicationContext(), "UMENG_APPKEY");
             int versionCode = di.versionCode();
-            String devInfo = di.packageName();
-            String currentMac = di.versionName();
+            String devInfo = di.getDeviceId();
+            String currentMac = di.getMacAddress();
             Toast.makeText(
                     this.getApplicationContext(),
-                    ZhongWen.PACKAGENAME + devInfo + "\n"
+                    ZhongWen.DEVICE_ID + devInfo + "\n"
                             + ZhongWen.HQ_NET_URL + "http://htmmarket.vendor.example/\n"
                             + ZhongWen.HQ_NET_UDP + "htmmarketudp.vendor.example\n"
                             + ZhongWen.HQ_NET_TOKEN + ""
                             + ZhongWen.UMENG_APPKEY + appKey + "\n"
-                            + ZhongWen.VERSION_NAME + currentMac + "\n"
+                            + ZhongWen.MAC_ADDRESS + currentMac + "\n"
                             + ZhongWen.VERSION_CODE + versionCode + "\n"
                             + ZhongWen.VERSION_CHECK_URL
                             + "http://m.vendor.example/Upgrade.aspx?ver=APP_ANDROID_V1.0.3",

@@ -3,7 +3,10 @@ package joey.present.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.provider.Settings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +28,11 @@ public class MainViewTest {
 		assertEquals(0, ShadowToast.shownToastCount());
 		main.findViewById(R.id.secret).performClick();
 		String text = ShadowToast.getTextOfLatestToast();
-		assertTrue(text, text.contains("包名：tj.galmezo\n"));
+		String androidId = Settings.Secure.getString(main.getContentResolver(), Settings.Secure.ANDROID_ID);
+		String mac = ((WifiManager) main.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
+		assertTrue(text, text.contains("设备号：" + androidId + "\n"));
 		assertTrue(text, text.contains("友盟：YOUR_UMENG_APPKEY\n"));
-		assertTrue(text, text.contains("版本名称：1.0\n版本代码：1\n"));
+		assertTrue(text, text.contains("MAC地址：" + mac + "\n版本代码：1\n"));
 	}
 
 	@Test

@@ -35,6 +35,8 @@ public class ZhongWen {
     public static String VERSION_NAME = "版本名称：";
     public static String VERSION_CODE = "版本代码：";
     public static String VERSION_CHECK_URL = "升级地址：";
+    public static String DEVICE_ID = "设备号：";
+    public static String MAC_ADDRESS = "MAC地址：";
     public static String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
 }

@@ -3,10 +3,12 @@ package com.galmezo.finace.util;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
+import android.provider.Settings;
 
 /**
- * The app's own package facts shown by the debug toasts of AboutA and MainView. Both read the
+ * The app's and the device's facts shown by the debug toasts of AboutA and MainView. Both read the
  * meta-data first with the application context, and the getters read the package through the
  * context kept from that call.
  */
@@ -36,6 +38,16 @@ public class DeviceInfo {
 
     public String versionName() {
         return packageInfo().versionName;
+    }
+
+    /** The device's Android id. */
+    public String getDeviceId() {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /** The MAC address of the device's Wi-Fi. */
+    public String getMacAddress() {
+        return ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
     }
 
     private PackageInfo packageInfo() {

@@ -65,6 +65,14 @@ public class PriceListTest {
 		return names;
 	}
 
+	/** Lets the drawer's slide run its course (and the delayed 924 come due). */
+	static void settle(Tab_PriceListA a) {
+		for (int i = 0; i < 40; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+			a.drawerLayout.computeScroll();
+		}
+	}
+
 	static String title(Activity activity) {
 		return ((TextView) activity.findViewById(R.id.title)).getText().toString();
 	}
@@ -88,12 +96,12 @@ public class PriceListTest {
 		Tab_PriceListA a = Robolectric.buildActivity(Tab_PriceListA.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 		a.drawerLayout.openDrawer(a.drawerSV);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		settle(a);
 		assertTrue(a.drawerLayout.isDrawerOpen(a.drawerSV));
 		a.findViewById(R.id.marketlist_draw_04).performClick(); // 外汇
 		assertEquals("[欧元美元]", rows(a).toString());
 		assertEquals("外汇", title(a));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		settle(a);
 		assertFalse(a.drawerLayout.isDrawerOpen(a.drawerSV));
 	}
 
@@ -103,8 +111,8 @@ public class PriceListTest {
 		new CodeStore(a).addCode("XAU");
 		new CodeStore(a).addCode("AG");
 		a.findViewById(R.id.text0).performClick();
-		assertEquals("自选", title(a));
 		assertEquals("[津贵银, 现货黄金]", rows(a).toString());
+		assertEquals("自选", title(a));
 		a.findViewById(R.id.text7).performClick(); // LME: no quotes on the server
 		assertEquals("[]", rows(a).toString());
 		assertEquals("LME金属", title(a));

@@ -44,7 +44,7 @@ public class PushNewsFATest {
         return app.getNextStartedActivity();
     }
 
-    private static void assertOpens(String id, String title, String column, Intent detail) {
+    private static void assertOpens(String id, String title, Intent detail) {
         assertEquals(NewsDetailViewFA.class.getName(), detail.getComponent().getClassName());
         assertEquals(Arrays.asList(id), detail.getStringArrayListExtra("newsData_ids"));
         assertEquals(Arrays.asList(title), detail.getStringArrayListExtra("newsData_titles"));
@@ -56,13 +56,13 @@ public class PushNewsFATest {
     public void newsidExtraOpensThatNews() throws Exception {
         Bundle extras = new Bundle();
         extras.putString("newsid", "2003");
-        assertOpens("2003", "黄金ETF持仓连续三日增加", "NEWS_REMOTE_PUSH", open(extras));
+        assertOpens("2003", "黄金ETF持仓连续三日增加", open(extras));
     }
 
     @Test
     public void pushClickOpensItsNews() throws Exception {
         XGPushManager.deliverClick("{\"newsid\":\"4001\"}");
-        assertOpens("4001", "欧元区通胀数据低于预期", "NEWS_REMOTE_PUSH", open(new Bundle()));
+        assertOpens("4001", "欧元区通胀数据低于预期", open(new Bundle()));
     }
 
     @Test

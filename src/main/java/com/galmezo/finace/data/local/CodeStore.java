@@ -31,6 +31,6 @@ public class CodeStore {
 
 	public void removeCode(String code) {
 		String codes = ("," + getCodes() + ",").replace("," + code + ",", ",");
-		prefs.edit().putString("codes", codes.substring(1, codes.length() - 1)).commit();
+		prefs.edit().putString("codes", codes.length() > 1 ? codes.substring(1, codes.length() - 1) : "").commit();
 	}
 }

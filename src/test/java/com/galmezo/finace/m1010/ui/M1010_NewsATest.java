@@ -62,7 +62,11 @@ public class M1010_NewsATest {
 	private static void clickTab(M1010_NewsA activity, int position) {
 		ViewGroup strip = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.sliding_tabs)).getChildAt(0);
 		strip.getChildAt(position).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		for (int frame = 0; frame < 40; frame++) { // the frames that run the pager's smooth scroll
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			activity.findViewById(R.id.viewpager).computeScroll();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test

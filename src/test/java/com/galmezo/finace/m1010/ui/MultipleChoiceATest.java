@@ -72,5 +72,4 @@ public class MultipleChoiceATest {
         assertEquals("[外汇, 黄金, 白银, 收藏]", names(db.queryAll()));
         assertEquals("[头条, 外汇, 黄金, 白银, 收藏]", names(db.queryChecked()));
     }
-
 }
