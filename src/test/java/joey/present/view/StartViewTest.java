@@ -48,6 +48,8 @@ public class StartViewTest {
 	@After
 	public void restoreStubs() {
 		System.setProperty("stubs.dir", stubsDir);
+		// the menu's "my choice" leaves this static set for the next quote screen
+		Tab_PriceListA.controllerMode = null;
 	}
 
 	private static void noNetwork() {

@@ -101,6 +101,7 @@ public class PriceListTest {
 		a.findViewById(R.id.marketlist_draw_04).performClick(); // 外汇
 		assertEquals("[欧元美元]", rows(a).toString());
 		assertEquals("外汇", title(a));
+		assertTrue(a.drawerLayout.isDrawerOpen(a.drawerSV)); // until 924 comes due
 		settle(a);
 		assertFalse(a.drawerLayout.isDrawerOpen(a.drawerSV));
 	}
