@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 /**
- * Stands in for the news service's column lists (htmdatanet.fx678.com/news/news.aspx) that
+ * Stands in for the news service's column lists (/news/news.aspx on the endpoint NewsList_F names) that
  * NewsList_F asks for through Retrofit. A request names the column, last_id ("0" for the first
  * page), time (seconds since 1970) and key; the key is recomputed from those as the service does,
  * md5(column + last_id + time as Beijing "yyyyMMddHHmm" + salt), and a wrong one is refused with
@@ -25,7 +25,7 @@ class NewsColumnRoutes {
     static final int PAGE = 30;
 
     static void register(StubServer server) {
-        server.route("htmdatanet.fx678.com", "/news/news.aspx", NewsColumnRoutes::list);
+        server.route("", "/news/news.aspx", NewsColumnRoutes::list);
     }
 
     static StubServer.Reply list(StubServer.Request request) throws Exception {

@@ -136,7 +136,7 @@ public class M1010_NewsATest {
 	public void serviceRefusesAKeyNotBuiltForTheRequest() {
 		M1010_NewsA activity = Robolectric.buildActivity(M1010_NewsA.class).setup().get();
 		NewsList_F first = page(activity, 0);
-		String url = "http://htmdatanet.fx678.com/news/news.aspx?column=NEWS_BAI_YIN&last_id=0&time="
+		String url = "http://news.example/news/news.aspx?column=NEWS_BAI_YIN&last_id=0&time="
 				+ TimeHelper.getTime(activity) + "&key=";
 		assertTrue(HttpUtil.fetch(url + first.getKey("NEWS_BAI_YIN", "0")).contains("3002"));
 		assertNull(HttpUtil.fetch(url + first.getKey("NEWS_BAI_YIN", "3002")));
