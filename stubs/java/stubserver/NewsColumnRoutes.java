@@ -44,18 +44,23 @@ class NewsColumnRoutes {
         for (String line : StubServer.data("columns/" + column + ".txt").split("\n")) {
             String[] f = line.split("\\|", -1);
             if (after && page.size() < PAGE) {
-                Map<String, String> news = new LinkedHashMap<String, String>();
-                news.put("newsID", f[0]);
-                news.put("newsTitle", f[1]);
-                news.put("newsTime", f[2]);
-                news.put("firstColImage", f[3]);
-                page.add(news);
+                page.add(news(f));
             }
             after |= f[0].equals(lastId);
         }
         Map<String, Object> body = new LinkedHashMap<String, Object>();
         body.put("list", page);
         return StubServer.Reply.of("application/json; charset=utf-8", new Gson().toJson(body));
+    }
+
+    /** One news of a list file (id|title|time|image) as the service's JSON names its fields. */
+    static Map<String, String> news(String[] f) {
+        Map<String, String> news = new LinkedHashMap<String, String>();
+        news.put("newsID", f[0]);
+        news.put("newsTitle", f[1]);
+        news.put("newsTime", f[2]);
+        news.put("firstColImage", f[3]);
+        return news;
     }
 
     static String keyTime(String time) {

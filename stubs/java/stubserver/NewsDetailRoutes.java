@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -45,12 +44,7 @@ class NewsDetailRoutes {
         String[] news = id == null ? null : find("", id);
         List<Map<String, String>> list = new ArrayList<Map<String, String>>();
         if (news != null) {
-            Map<String, String> item = new LinkedHashMap<String, String>();
-            item.put("newsID", news[0]);
-            item.put("newsTitle", news[1]);
-            item.put("newsTime", news[2]);
-            item.put("firstColImage", news[3]);
-            list.add(item);
+            list.add(NewsColumnRoutes.news(news));
         }
         return StubServer.Reply.of("application/json; charset=utf-8",
                 new Gson().toJson(Collections.singletonMap("list", list)));
