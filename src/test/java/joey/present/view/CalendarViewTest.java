@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 
@@ -53,6 +54,12 @@ public class CalendarViewTest {
 		waitFor(() -> list.getAdapter().getCount() > 0);
 		ListView times = (ListView) view.findViewById(R.id.ctimeListView);
 		assertEquals(list.getAdapter().getCount(), times.getAdapter().getCount());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertTrue(list.getChildCount() > 1);
+		for (int i = 0; i < list.getChildCount(); i++) {
+			assertEquals(times.getChildAt(i).getTop(), list.getChildAt(i).getTop());
+			assertEquals(times.getChildAt(i).getHeight(), list.getChildAt(i).getHeight());
+		}
 		boolean high = false;
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			android.view.View row = list.getAdapter().getView(i, null, list);
