@@ -43,6 +43,9 @@ public class NewsView_old extends Activity {
 	private MsgListView newsListView;
 	List<Map<String, Object>> newsList = new ArrayList<Map<String, Object>>();
 	List<NewsItem> newsItems = new ArrayList<NewsItem>();
+	/** What the last load fetched, shown by dismissLoading on the main thread; null once shown. */
+	private List<NewsItem> loadedItems;
+	private List<Map<String, Object>> loadedList;
 	List<NewsItem> headlines;
 	List<Map<String, Object>> bannerData;
 	List<View> dots;
@@ -101,8 +104,9 @@ public class NewsView_old extends Activity {
 	}
 
 	/**
-	 * Fetches the news of category ("" for the newest of all) into newsItems and their rows into
-	 * newsList; more adds the items after those already shown instead of starting anew.
+	 * Fetches the news of category ("" for the newest of all) and their rows, which dismissLoading
+	 * then shows as newsItems and newsList; more adds the items after those already shown instead
+	 * of starting anew.
 	 */
 	void loadNews(String category, boolean more) throws Exception {
 		String listUrl = LIST_URL + URLEncoder.encode(category, "UTF-8");
@@ -119,8 +123,8 @@ public class NewsView_old extends Activity {
 			row.put("newsTypeTime", item.getTime());
 			rows.add(row);
 		}
-		newsItems = items;
-		newsList = rows;
+		loadedItems = items;
+		loadedList = rows;
 	}
 
 	/** Pull-to-refresh fetches the category again. */
@@ -134,8 +138,13 @@ public class NewsView_old extends Activity {
 		}
 	}
 
-	/** Ends a load: closes the progress dialog and the pull header and shows newsList. */
+	/** Ends a load: closes the progress dialog and the pull header and shows the loaded rows. */
 	void dismissLoading() {
+		if (loadedList != null) {
+			newsItems = loadedItems;
+			newsList = loadedList;
+			loadedList = null;
+		}
 		if (progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
+import android.view.View.MeasureSpec;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -69,7 +70,7 @@ public class NewsView_oldTest {
 		assertEquals("白银开盘小幅走高", text(view, R.id.bannertitle));
 		assertEquals(1 + 8, list.getCount());
 		banner.setCurrentItem(1);
-		assertEquals("美元指数回落支撑贵金属", text(view, R.id.bannertitle));
+		assertEquals("美元指数回落支撑金&银", text(view, R.id.bannertitle));
 		view.imageViews.get(1).performClick();
 		assertEquals("http://portal.example/interface/news.jsp?id=102",
 				shadowOf(view).getNextStartedActivity().getStringExtra("link"));
@@ -96,6 +97,21 @@ public class NewsView_oldTest {
 		Intent article = shadowOf(view).getNextStartedActivity();
 		assertEquals("http://zb.broker.example/interface/daren.jsp?id=301", article.getStringExtra("link"));
 		assertEquals("cydr", article.getStringExtra("content"));
+	}
+
+	@Test
+	public void aLayoutPassWhileALongerCategoryLoadsKeepsTheShownRows() throws Exception {
+		NewsView_old view = open();
+		ListView list = view.findViewById(R.id.newslist);
+		waitFor(() -> list.getAdapter() != null);
+		view.findViewById(R.id.typebtn2).performClick();
+		waitFor(() -> list.getCount() == 1 + 2 && !view.loadThread.isAlive());
+		view.findViewById(R.id.typebtn0).performClick();
+		view.loadThread.join();
+		list.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY),
+				MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 800);
+		waitFor(() -> list.getCount() == 1 + 8);
 	}
 
 	@Test

@@ -29,18 +29,23 @@ final class ItemSaxHandler extends DefaultHandler
             String str = new String(ch, start, length);
             if ("title".equals(xmlParser.currentTag))
             {
-                xmlParser.currentItem.setTitle(str);
+                xmlParser.currentItem.setTitle(join(xmlParser.currentItem.getHead(), str));
             }
             else if ("Img".equals(xmlParser.currentTag))
             {
-                xmlParser.currentItem.setImg(str);
+                xmlParser.currentItem.setImg(join(xmlParser.currentItem.getImg(), str));
             }
             else if ("ID".equals(xmlParser.currentTag))
             {
-                xmlParser.currentItem.setId(str);
+                xmlParser.currentItem.setId(join(xmlParser.currentItem.getId(), str));
             }
 
         }
+    }
+
+    /** The parser hands in a field's text in chunks (split at entities such as &amp;): join them. */
+    private static String join(String before, String chunk) {
+        return before == null ? chunk : before + chunk;
     }
 
     @Override
