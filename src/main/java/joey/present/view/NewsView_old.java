@@ -43,7 +43,7 @@ public class NewsView_old extends Activity {
 	private MsgListView newsListView;
 	List<Map<String, Object>> newsList = new ArrayList<Map<String, Object>>();
 	List<NewsItem> newsItems = new ArrayList<NewsItem>();
-	/** What the last load fetched, shown by dismissLoading on the main thread; null once shown. */
+	/** What the last load fetched, shown by dismissLoading on the main thread; loadedList is null once shown. */
 	private List<NewsItem> loadedItems;
 	private List<Map<String, Object>> loadedList;
 	List<NewsItem> headlines;
