@@ -85,8 +85,8 @@ public class Tab_PriceListA extends ActionBarActivity implements
 	boolean firstLaunch;
 	
 	/**
-	 * Index i is the radio button for markets index i. The 27 ids cover indices 0..26, so any
-	 * position passed to check() must stay in that range.
+	 * Index i is the radio button for markets index i. The 27 ids cover indices 0..26, so the last
+	 * market (index 27) has no tab and is only shown, never checked.
 	 */
 	int[] radioButtonIds = {R.id.text0, R.id.text1,R.id.text2,R.id.text3,R.id.text4,R.id.text5,
                                 R.id.text6,R.id.text7,R.id.text8,R.id.text9,R.id.text10,R.id.text11,R.id.text12,R.id.text13,R.id.text14 ,
@@ -127,13 +127,12 @@ public class Tab_PriceListA extends ActionBarActivity implements
 		
 		
 		if (savedInstanceState == null) {
-			if(this.intentMKT_CODE!=null && !"".equals(this.intentMKT_CODE)){
-				// indexOf returns the first match, so "TJPME" resolves to 1, not 12. The extra
-				// must be one of the keys, because -1 is not a valid index for markets or
-				// radioButtonIds.
+			if(arrMKTCodes.contains(this.intentMKT_CODE)){
+				// indexOf returns the first match, so "TJPME" resolves to 1, not 12. A code that is
+				// no key opens the default tab below; the last market has no tab to check.
 				selectMarket(arrMKTCodes.indexOf(this.intentMKT_CODE));
 				currentPosition = arrMKTCodes.indexOf(this.intentMKT_CODE);
-				marketRG.check(radioButtonIds[arrMKTCodes.indexOf(this.intentMKT_CODE)]);
+				if (currentPosition < radioButtonIds.length) marketRG.check(radioButtonIds[currentPosition]);
 			}else{
 			if ("custom".equals(controllerMode)) {
 				selectMarket(0);
@@ -155,7 +154,7 @@ public class Tab_PriceListA extends ActionBarActivity implements
 				int postion = savedInstanceState.getInt("current_position");
 				selectMarket(postion);
 				currentPosition = postion;
-				marketRG.check(radioButtonIds[currentPosition]);
+				if (currentPosition < radioButtonIds.length) marketRG.check(radioButtonIds[currentPosition]);
 
 			}
 		}

@@ -92,6 +92,18 @@ public class PriceListTest {
 	}
 
 	@Test
+	public void marketExtraWithoutATabShowsThatMarketOrTheDefault() throws Exception {
+		Intent last = new Intent().putExtra("marketcode", "HFCE");
+		org.robolectric.android.controller.ActivityController<Tab_PriceListA> controller =
+				Robolectric.buildActivity(Tab_PriceListA.class, last).setup();
+		assertEquals("兰溪汇丰", title(controller.get()));
+		assertEquals(27, controller.get().currentPosition);
+		assertEquals("兰溪汇丰", title(controller.recreate().get()));
+		Intent unknown = new Intent().putExtra("marketcode", "NONE");
+		assertEquals("津贵所", title(Robolectric.buildActivity(Tab_PriceListA.class, unknown).setup().get()));
+	}
+
+	@Test
 	public void drawerItemShowsMarketAnd924ClosesDrawer() throws Exception {
 		Tab_PriceListA a = Robolectric.buildActivity(Tab_PriceListA.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
