@@ -227,6 +227,10 @@ public class NewsList_F extends Fragment implements SwipeRefreshLayout.OnRefresh
 
     final void loaded(String msg) {
         loadDataCallback.onPostExecute();
+        // A reply may arrive after onDestroy has let go of the views.
+        if (swipeLayout == null) {
+            return;
+        }
         swipeLayout.setRefreshing(false);
         newsmore.setText(msg);
         newsmore.setVisibility(View.VISIBLE);
@@ -367,7 +371,7 @@ public class NewsList_F extends Fragment implements SwipeRefreshLayout.OnRefresh
 
     /**
      * Ids are stored as one comma-joined string. For example, "" then ",12" then ",12,34". The
-     * duplicate test is a substring match, so "2" counts as present once ",12" is stored.
+     * duplicate test matches whole ids between commas, so "2" is not present once ",12" is stored.
      */
     public void recordReadedNewsid(final String newsid) {
 
@@ -380,7 +384,7 @@ public class NewsList_F extends Fragment implements SwipeRefreshLayout.OnRefresh
         }
 
         String cache_keys = prefs_read.getString("read_news_id", "");
-        if (cache_keys.contains(newsid)) {
+        if ((cache_keys + ",").contains("," + newsid + ",")) {
             return;
         }
 
@@ -390,7 +394,7 @@ public class NewsList_F extends Fragment implements SwipeRefreshLayout.OnRefresh
 
     /**
      * Only ever sets items to read (1), never back to 0. Callers reset the state first. The same
-     * substring matching as recordReadedNewsid applies.
+     * whole-id matching as recordReadedNewsid applies.
      */
     public synchronized void setItemHasRead() {
 
@@ -404,7 +408,7 @@ public class NewsList_F extends Fragment implements SwipeRefreshLayout.OnRefresh
 
         String cache_keys = prefs_read.getString("read_news_id", "");
         for (int i = 0; i < news.size(); i++) {
-            if (cache_keys.contains(news.get(i).getNewsID())) {
+            if ((cache_keys + ",").contains("," + news.get(i).getNewsID() + ",")) {
                 news.get(i).setReadState(1);
             }
         }

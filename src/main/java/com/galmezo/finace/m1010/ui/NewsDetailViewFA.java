@@ -404,9 +404,9 @@ public class NewsDetailViewFA extends ActionBarActivity {
 	public void recordReadedNewsid(String id) {
 		if (newsData_titles != null && newsData_titles.size() > 0) {
 			// Read ids build up as one string, each prefixed by a comma: "" becomes ",12", then
-			// ",12,34". An id the string already contains is not added again.
+			// ",12,34". An id already among them is not added again.
 			String news_id_str = prefs_read.getString("read_news_id", "");
-			if (!news_id_str.contains(id)) {
+			if (!(news_id_str + ",").contains("," + id + ",")) {
 				news_id_str += "," + id;
 				prefs_read.edit().putString("read_news_id", news_id_str).commit();
 			}

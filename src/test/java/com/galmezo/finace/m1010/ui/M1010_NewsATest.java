@@ -126,6 +126,17 @@ public class M1010_NewsATest {
 	}
 
 	@Test
+	public void aPageThatArrivesAfterTheScreenIsGoneIsDropped() throws Exception {
+		ActivityController<M1010_NewsA> controller = Robolectric.buildActivity(M1010_NewsA.class).setup();
+		ListView first = list(controller.get(), 0);
+		waitFor(() -> first.getCount() > 1);
+		controller.pause().stop();
+		page(controller.get(), 0).onRefresh(); // its reply comes due only after destroy
+		controller.destroy();
+		waitFor(() -> first.getAdapter().getCount() > 1);
+	}
+
+	@Test
 	public void backOnAScreenOfItsOwnFinishes() {
 		M1010_NewsA activity = Robolectric.buildActivity(M1010_NewsA.class).setup().get();
 		activity.onBackPressed();
