@@ -96,7 +96,7 @@ public class Tab_PriceCustomsA extends ActionBarActivity implements PriceCallbac
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
 
-        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_ENTER_MASK);
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         fragmentTransaction.replace(R.id.fragment_container, priceListFragment);
 
         // replace() keeps a single PriceListFragment in the container. commit() applies it

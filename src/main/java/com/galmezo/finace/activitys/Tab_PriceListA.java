@@ -205,7 +205,7 @@ public class Tab_PriceListA extends ActionBarActivity implements
 
 		FragmentTransaction ft = getSupportFragmentManager()
 				.beginTransaction();
-		ft.setTransition(FragmentTransaction.TRANSIT_ENTER_MASK);
+		ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 		ft.replace(R.id.fragment_container, fragment);
 		ft.commit();
 		
@@ -244,7 +244,7 @@ public class Tab_PriceListA extends ActionBarActivity implements
 		fragment.setArguments(args);
 		FragmentTransaction ft = getSupportFragmentManager()
 				.beginTransaction();
-		ft.setTransition(FragmentTransaction.TRANSIT_ENTER_MASK);
+		ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 		ft.replace(R.id.fragment_container, fragment);
 		ft.commit();
 		
