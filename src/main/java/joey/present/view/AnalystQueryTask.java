@@ -24,15 +24,16 @@ class AnalystQueryTask extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected String doInBackground(String... params) {
-		activity.userName=activity.usernameField.getText().toString().trim();
 		String word=null;
+		String code=null;
 		try {
 			word=URLEncoder.encode(activity.userName,"utf-8");
+			code=URLEncoder.encode(activity.phone,"utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}		
 
-		return activity.submitAttendance(activity.phone,word);			
+		return activity.submitAttendance(code,word);			
 	}
 
 	@Override
@@ -61,6 +62,7 @@ class AnalystQueryTask extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected void onPreExecute() {
+		activity.userName=activity.usernameField.getText().toString().trim();
 		activity.progressDialog=new ProgressDialog(activity);   
 		activity.progressDialog.setIndeterminate(true);   
 		activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);   

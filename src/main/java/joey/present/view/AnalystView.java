@@ -62,9 +62,9 @@ public class AnalystView extends Activity {
 
     final String submitAttendance(final String code, final String name) {
         String request = "mobile=" + code + "&nickname=" + name;
-        logger.log("phone->" + code + ",name->" + name);
-        String realURL = "http://w.partner.example/interface/canyu.jsp?" + request;
-        logger.log("url->" + realURL);
+        String address = "http://w.partner.example/interface/canyu.jsp";
+        String realURL = address + "?" + request;
+        logger.log("url->" + address);
         String result = HttpUtil.fetch(realURL);
         return result;
     }

@@ -29,8 +29,10 @@ class ImageLoadTask implements Runnable {
 			is.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// bitmap still holds another page's picture: the page keeps its placeholder.
+			return;
 		}
-		// Sent even when loading fails, with what equal to the page position.
+		// Sent once the picture is loaded, with what equal to the page position.
 		this.newsView.imageHandler.sendEmptyMessage(this.position);
 	}
 }

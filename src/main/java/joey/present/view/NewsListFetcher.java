@@ -2,6 +2,7 @@ package joey.present.view;
 
 import android.os.Handler;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -25,7 +26,9 @@ class NewsListFetcher extends Thread {
 			this.newsView.url = new URL(this.newsView.urlString);
 			HttpURLConnection connection = ((HttpURLConnection) this.newsView.url.openConnection());
 			connection.setRequestMethod("GET");
-			this.newsView.headlines = this.newsView.parser.parseItems(this.newsView.url.openStream());
+			InputStream in = connection.getInputStream();
+			this.newsView.headlines = this.newsView.parser.parseItems(in);
+			in.close();
 			System.out.println("newlist.size()" + this.newsView.headlines.size());
 			this.handler.sendEmptyMessage(1);
 		} catch (Exception e) {

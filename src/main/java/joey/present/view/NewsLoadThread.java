@@ -108,6 +108,15 @@ class NewsLoadThread extends Thread {
 
 				handler.sendMessage(localMessage10);
 			} catch (Exception localException6) {
+				newsView.progressDialog.dismiss();
+
+				Message localMessage11 = handler.obtainMessage();
+				Bundle localBundle11 = new Bundle();
+				localBundle11.putInt("total", 2);
+				localMessage11.setData(localBundle11);
+				newsView.statusMessage = "无法取得数据！请稍后再试。";
+
+				handler.sendMessage(localMessage11);
 			}
 
 		} else if (this.requestType == 3) {

@@ -29,7 +29,6 @@ class PhoneRegistrationTask extends AsyncTask<String, Void, String> {
 	}
 	
 	protected String submitRegistration(String... params) {
-		this.view.username = this.view.usernameInput.getText().toString().trim();
 		String phone = null;
 		try {
 			// Every JVM must support UTF-8, so this catch is not reached in practice.
@@ -75,6 +74,7 @@ class PhoneRegistrationTask extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected void onPreExecute() {
+		this.view.username = this.view.usernameInput.getText().toString().trim();
 		// Each run stores a fresh dialog in progressDialog, and showResult dismisses it.
 		this.view.progressDialog = new ProgressDialog(this.view);
 		this.view.progressDialog.setIndeterminate(true);

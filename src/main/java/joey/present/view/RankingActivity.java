@@ -74,12 +74,12 @@ public class RankingActivity extends Activity {
 	}
 	
 	/**
-	 * Both values are URL-encoded so that an '&' or '=' typed into the nickname cannot split into
-	 * extra query parameters.
+	 * The phone is URL-encoded here and the nickname comes encoded from RankingSearchTask, so that
+	 * an '&' or '=' typed into either cannot split into extra query parameters.
 	 */
 	final String requestRanking(String phonenum, String username) {
 		String params = "mobile=" + encodeParam(phonenum)
-				+ "&nickname="+ encodeParam(username);
+				+ "&nickname="+ username;
 		String response = HttpUtil.fetch("http://w.company.example/interface/mnzz.jsp?"+params);
 		return response;
 	}

@@ -28,7 +28,6 @@ class RankingSearchTask extends AsyncTask<String, Void, String> {
 	}
 
 	protected String searchInBackground(String... paramVarArgs) {
-		activity.username = activity.usernameInput.getText().toString().trim();
 		String str = null;
 		try {
 			// Every JVM must support UTF-8, so this catch is not reached in practice.
@@ -70,6 +69,7 @@ class RankingSearchTask extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected void onPreExecute() {
+		activity.username = activity.usernameInput.getText().toString().trim();
 		// Each run stores a fresh dialog in cancelDialog, and showResult dismisses it first.
 		activity.cancelDialog = new ProgressDialog(activity);
 		activity.cancelDialog.setIndeterminate(true);

@@ -45,12 +45,14 @@ public class SimulationView extends Activity {
 
 	/**
 	 * Builds the submission URL from both values and returns the raw response from HttpUtil.fetch.
-	 * Each value is URL-encoded first, so "a b&c" is sent as "a+b%26c".
+	 * The mobile is URL-encoded here, so "a b&c" is sent as "a+b%26c"; the nickname comes encoded
+	 * from PhoneRegistrationTask. Only the address is logged, not the values.
 	 */
 	final String fetchSubmission(final String mobile, final String nickname) {
-		String query = "mobile=" + encodeParam(mobile) + "&nickname=" + encodeParam(nickname);
-		String url = "http://w.broker.example/interface/mnzz.jsp?" + query;
-		Log.i("LOG", ",,," + url);
+		String query = "mobile=" + encodeParam(mobile) + "&nickname=" + nickname;
+		String address = "http://w.broker.example/interface/mnzz.jsp";
+		String url = address + "?" + query;
+		Log.i("LOG", ",,," + address);
 		return HttpUtil.fetch(url);
 	}
 

@@ -2,6 +2,7 @@ package joey.present.view;
 
 import static joey.present.view.RankingActivityTest.send;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import stubserver.StubServer;
 import tj.galmezo.R;
@@ -30,6 +32,16 @@ public class RegistrationViewsTest {
 		StubServer.start();
 	}
 
+	/** Whether any line of the device log holds the text. */
+	private static boolean logged(String text) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+			if (item.msg.contains(text)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	private static <T extends Activity> T open(Class<T> type, Intent intent) {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
@@ -39,6 +51,7 @@ public class RegistrationViewsTest {
 		SimulationView view = open(SimulationView.class, null);
 		assertEquals("发送成功", send(view, R.id.apply, "小张", "13900000002"));
 		assertEquals("手机号已经注册", send(view, R.id.apply, "小张", "13900000002"));
+		assertFalse(logged("13900000002"));
 
 		view.findViewById(R.id.visitcompany).performClick();
 		WebView_08 page = open(WebView_08.class, shadowOf(view).getNextStartedActivity());
@@ -57,6 +70,7 @@ public class RegistrationViewsTest {
 	public void analystAttendShowsTheDialogAndVisitOpensTeamList() throws Exception {
 		AnalystView view = open(AnalystView.class, null);
 		assertEquals("发送成功", send(view, R.id.attend, "小赵", "13700000003"));
+		assertFalse(logged("13700000003"));
 		view.findViewById(R.id.visitcompany).performClick();
 		Intent intent = shadowOf(view).getNextStartedActivity();
 		assertEquals("0", intent.getStringExtra("url"));
