@@ -81,9 +81,9 @@ public class CalendarView extends Activity {
         progressDialog.dismiss();
         if (events == null || events.size() == 0) {
             progressDialog.dismiss();
-            if (events == null) {
-                return;
-            }
+        }
+        if (events == null) {
+            return;
         }
         timeData = new ArrayList<Map<String, Object>>();
         calendarItems = new ArrayList<Map<String, Object>>();
