@@ -70,7 +70,7 @@ public class AnalystView extends Activity {
     }
 
     private void showToast(final String s) {
-        Toast.makeText(this, s, 0).show();
+        Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
     }
 
     final void submitQuery() {

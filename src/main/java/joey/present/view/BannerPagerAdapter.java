@@ -35,10 +35,10 @@ class BannerPagerAdapter extends PagerAdapter {
 		return this.pages != null ? this.pages.size() : 0;
 	}
 
-	// POSITION_NONE: pages are recreated on every data change
+	// pages are recreated on every data change
 	@Override
 	public int getItemPosition(Object object) {
-		return -2;
+		return POSITION_NONE;
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package joey.present.view;
 
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 
@@ -20,16 +21,14 @@ class CategoryButtonListener implements View.OnClickListener {
 		// Tapping the button that is already selected does nothing.
 		if (!button.equals(newsView.selectedButton)) {
 			button.setBackgroundResource(R.drawable.android_menu_on);
-			// -1 is 0xFFFFFFFF, opaque white; -16777216 is 0xFF000000, opaque black.
-			button.setTextColor(-1);
+			button.setTextColor(Color.WHITE);
 			newsView.selectedButton.setBackgroundResource(R.drawable.jfnewsbtn);
-			newsView.selectedButton.setTextColor(-16777216);
+			newsView.selectedButton.setTextColor(Color.BLACK);
 			// Set before the load starts, so the reload handler and item clicks use the new
 			// category.
 			newsView.queryParam = (String) button.getText();
 			newsView.progressDialog = new ProgressDialog(newsView);
-			// 0 is ProgressDialog.STYLE_SPINNER.
-			newsView.progressDialog.setProgressStyle(0);
+			newsView.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			newsView.progressDialog.setMessage("取得数据...");
 			newsView.progressDialog.setTitle("请等待");
 			newsView.progressDialog.setCancelable(true);

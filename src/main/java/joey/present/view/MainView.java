@@ -36,7 +36,7 @@ public class MainView extends Activity {
                             + ZhongWen.VERSION_CODE + versionCode + "\n"
                             + ZhongWen.VERSION_CHECK_URL
                             + "http://m.vendor.example/Upgrade.aspx?ver=APP_ANDROID_V1.0.3",
-                    1).show();
+                    Toast.LENGTH_LONG).show();
         }
     }
 

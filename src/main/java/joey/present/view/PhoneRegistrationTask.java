@@ -78,7 +78,7 @@ class PhoneRegistrationTask extends AsyncTask<String, Void, String> {
 		// Each run stores a fresh dialog in progressDialog, and showResult dismisses it.
 		this.view.progressDialog = new ProgressDialog(this.view);
 		this.view.progressDialog.setIndeterminate(true);
-		this.view.progressDialog.setProgressStyle(0);
+		this.view.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		this.view.progressDialog.setCancelable(true);
 		this.view.progressDialog.setMessage("登录中,请稍等...");
 		this.view.progressDialog.show();

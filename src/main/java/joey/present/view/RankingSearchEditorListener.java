@@ -1,6 +1,7 @@
 package joey.present.view;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class RankingSearchEditorListener  implements TextView.OnEditorActionListener
@@ -13,11 +14,9 @@ class RankingSearchEditorListener  implements TextView.OnEditorActionListener
 	}
 
 	@Override
-	public boolean onEditorAction(TextView paramTextView, int paramInt,
-			KeyEvent paramKeyEvent) {
-		// 6 is EditorInfo.IME_ACTION_DONE. Returning false leaves the action unconsumed, so
-		// default handling still runs.
-		if (6 == paramInt) {
+	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+		// Returning false leaves the action unconsumed, so default handling still runs.
+		if (EditorInfo.IME_ACTION_DONE == actionId) {
 			activity.attemptLogin();
 		}
 		return false;

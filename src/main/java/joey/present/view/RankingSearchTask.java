@@ -73,7 +73,7 @@ class RankingSearchTask extends AsyncTask<String, Void, String> {
 		// Each run stores a fresh dialog in cancelDialog, and showResult dismisses it first.
 		activity.cancelDialog = new ProgressDialog(activity);
 		activity.cancelDialog.setIndeterminate(true);
-		activity.cancelDialog.setProgressStyle(0);
+		activity.cancelDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		activity.cancelDialog.setCancelable(true);
 		activity.cancelDialog.setMessage(ZhongWen.LOGIN_WAIT);
 		activity.cancelDialog.show();

@@ -1,6 +1,7 @@
 package joey.present.view;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class SimulationEditorActionListener implements TextView.OnEditorActionListener {
@@ -12,11 +13,9 @@ class SimulationEditorActionListener implements TextView.OnEditorActionListener 
 	}
     
 	@Override
-	public boolean onEditorAction(TextView paramTextView, int paramInt,
-			KeyEvent paramKeyEvent) {
-		// 6 is EditorInfo.IME_ACTION_DONE. Returning false leaves the action unconsumed, so
-		// default handling still runs.
-		if (6 == paramInt)
+	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+		// Returning false leaves the action unconsumed, so default handling still runs.
+		if (EditorInfo.IME_ACTION_DONE == actionId)
 			this.simulationView.submitForm();
 		return false;
 	}

@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -84,14 +85,12 @@ public class SimulationView extends Activity {
 	}
 
 	private void showToast(String message) {
-		// 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(this, message, 0).show();
+		Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 	}
 
 	private void hideKeyboard() {
 		getApplicationContext();
-		// "input_method" is Context.INPUT_METHOD_SERVICE.
-		InputMethodManager inputMethodManager = ((InputMethodManager) getSystemService("input_method"));
+		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		inputMethodManager.hideSoftInputFromWindow(applyButton.getWindowToken(), 0);
 	}
 
@@ -135,7 +134,7 @@ public class SimulationView extends Activity {
 	public boolean isNetworkAvailable(Context context) {
 		boolean result = false;
 		if (context != null) {
-			ConnectivityManager connectivityManager = ((ConnectivityManager) context.getSystemService("connectivity"));
+			ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 			if (networkInfo != null) {
 				result = networkInfo.isAvailable();
@@ -146,9 +145,8 @@ public class SimulationView extends Activity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-		// platform throws.
-		requestWindowFeature(1);
+		// It must be requested before setContentView, or the platform throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.jfsimulationview);
 

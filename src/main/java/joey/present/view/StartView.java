@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
 import android.widget.ImageButton;
 
 import joey.present.data.DataStore;
@@ -71,7 +72,7 @@ public class StartView extends Activity {
 	public boolean isNetworkAvailable(Context context) {
 		boolean result = false;
 		if (context != null) {
-			ConnectivityManager connectivityManager = ((ConnectivityManager) context.getSystemService("connectivity"));
+			ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 			if (networkInfo != null) {
 				result = networkInfo.isAvailable();
@@ -82,8 +83,8 @@ public class StartView extends Activity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// 1 is Window.FEATURE_NO_TITLE. It must come before setContentView.
-		this.requestWindowFeature(1);
+		// It must come before setContentView.
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.jfstartview);
 		// Buttons are bound before the network check, so they work even when the error dialog

@@ -1,6 +1,7 @@
 package joey.present.view;
 
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 
@@ -20,16 +21,15 @@ class TabButtonListener implements View.OnClickListener {
 		// A tap on the already selected button is ignored.
 		if (!button.equals(this.newsView.selectedButton)) {
 			button.setBackgroundResource(R.drawable.android_menu_on);
-			// -1 is 0xFFFFFFFF, opaque white; -16777216 is 0xFF000000, opaque black.
-			button.setTextColor(-1);
+			button.setTextColor(Color.WHITE);
 			this.newsView.selectedButton.setBackgroundResource(R.drawable.jfnewsbtn);
-			this.newsView.selectedButton.setTextColor(-16777216);
+			this.newsView.selectedButton.setTextColor(Color.BLACK);
 			// The category is changed before the load thread starts, so later reloads and clicks
 			// use it.
 			this.newsView.queryParam = (String) button.getText();
 			this.newsView.progressDialog = new ProgressDialog(this.newsView);
-			// 0 is ProgressDialog.STYLE_SPINNER. Cancelling only closes the dialog.
-			this.newsView.progressDialog.setProgressStyle(0);
+			// Cancelling only closes the dialog.
+			this.newsView.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			this.newsView.progressDialog.setMessage("取得数据...");
 			this.newsView.progressDialog.setTitle("请等待");
 			this.newsView.progressDialog.setCancelable(true);

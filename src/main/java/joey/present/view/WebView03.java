@@ -2,6 +2,7 @@ package joey.present.view;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.Button;
 
@@ -26,7 +27,7 @@ public class WebView03 extends Activity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.jfwebview03);
 		webView = (WebView) findViewById(R.id.webview03);
