@@ -17,6 +17,5 @@ class AnalystHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message message) {
-		int what = message.what;
 	}
 }

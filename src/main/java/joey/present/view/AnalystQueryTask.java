@@ -39,8 +39,6 @@ class AnalystQueryTask extends AsyncTask<String, Void, String> {
 	@Override
 	protected void onPostExecute(String result) {
 		activity.progressDialog.dismiss();
-		Integer.parseInt(result);
-		
 		activity.logger.log("return->"+Integer.parseInt(result));
 		
 		// the server answers with a numeric result code

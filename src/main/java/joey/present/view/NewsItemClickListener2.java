@@ -19,22 +19,22 @@ class NewsItemClickListener2 implements AdapterView.OnItemClickListener
 		this.strategy = strategy;
 	}
 
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
-		if ((this.strategy.newsItems.size() < paramInt) || (0 > paramInt))
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		if ((this.strategy.newsItems.size() < position) || (0 > position))
 			return;
         
-		NewsItem localNewsItem = (NewsItem) this.strategy.newsItems
-				.get(paramInt);
-		Intent localIntent = new Intent(this.strategy,
+		NewsItem item = this.strategy.newsItems
+				.get(position);
+		Intent intent = new Intent(this.strategy,
 				InforDetailView.class);
-		Bundle localBundle = new Bundle();
+		Bundle bundle = new Bundle();
 		// The item's id is appended as the id query value; for example, id 42 ends the link with
 		// "?id=42".
-		localBundle.putString("link",
+		bundle.putString("link",
 				"http://portal.example/interface/news.jsp?id="
-						+ localNewsItem.getId());
-		localIntent.putExtras(localBundle);
-		this.strategy.startActivity(localIntent);
+						+ item.getId());
+		intent.putExtras(bundle);
+		this.strategy.startActivity(intent);
 	}
 }

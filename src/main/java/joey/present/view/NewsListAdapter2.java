@@ -21,54 +21,53 @@ class NewsListAdapter2 extends BaseAdapter {
 	private NewsView_old context;
 	private List<? extends Map<String, ?>> items;
 
-	public NewsListAdapter2(NewsView_old newsView, Context paramContext,
-			List paramList, int paramInt, String[] paramArrayOfString,
-			int[] paramArrayOfInt) {
+	public NewsListAdapter2(NewsView_old newsView, Context context,
+			List items, int resource, String[] from,
+			int[] to) {
 		this.newsView=newsView;
-		// paramContext must be a NewsView_old, or the cast throws ClassCastException.
-		this.context = (NewsView_old) paramContext;
-		this.items = paramList;
+		// context must be a NewsView_old, or the cast throws ClassCastException.
+		this.context = (NewsView_old) context;
+		this.items = items;
 	}
 
 	public int getCount() {
 		return newsView.newsList.size();
 	}
 
-	public Object getItem(int paramInt) {
-		return newsView.newsList.get(paramInt);
+	public Object getItem(int position) {
+		return newsView.newsList.get(position);
 	}
 
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		// Every row reports id 0.
-		long l = 0L;
-		return l;
+		return 0L;
 	}
 
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		// Negative positions and an empty newsList yield a null view.
-		if ((paramInt >= 0) && (newsView.newsList.size() > 0)) {
-			LayoutInflater localLayoutInflater = LayoutInflater
+		if ((position >= 0) && (newsView.newsList.size() > 0)) {
+			LayoutInflater inflater = LayoutInflater
 					.from(this.context);
 			// A recycled row is reused as is; a new one is inflated only when none is given.
-			if (paramView == null)
-				paramView = localLayoutInflater.inflate(
+			if (convertView == null)
+				convertView = inflater.inflate(
 						R.layout.jfnewslistitems, null);
-			TextView localTextView1 = (TextView) paramView
+			TextView head = (TextView) convertView
 					.findViewById(R.id.newsHead);
-			TextView localTextView2 = (TextView) paramView
+			TextView time = (TextView) convertView
 					.findViewById(R.id.newsTime);
-			TextView localTextView3 = (TextView) paramView
+			TextView xxdj = (TextView) convertView
 					.findViewById(R.id.xxdj);
-			Map localMap = (Map) this.items.get(paramInt);
-			localTextView1.setText((String) localMap.get("newsTypeHead"));
-			localTextView2.setText((String) localMap.get("newsTypeTime"));
-			localTextView1.setTextColor(newsView.getResources().getColor(
+			Map<String, ?> row = this.items.get(position);
+			head.setText((String) row.get("newsTypeHead"));
+			time.setText((String) row.get("newsTypeTime"));
+			head.setTextColor(newsView.getResources().getColor(
 					R.color.black));
-			localTextView2.setTextColor(newsView.getResources().getColor(
+			time.setTextColor(newsView.getResources().getColor(
 					R.color.black));
 		} else {
-			paramView = null;
+			convertView = null;
 		}
-		return paramView;
+		return convertView;
 	}
 }

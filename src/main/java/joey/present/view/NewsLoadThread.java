@@ -35,19 +35,19 @@ class NewsLoadThread extends Thread {
 				// statusMessage is written before each sendMessage, so a receiver that reads it
 				// sees the text for this outcome.
 				newsView.statusMessage = "";
-				Message localMessage1 = handler.obtainMessage();
-				Bundle localBundle1 = new Bundle();
-				localBundle1.putInt("total", 1);
-				localMessage1.setData(localBundle1);
-				handler.sendMessage(localMessage1);
-			} catch (Exception localException1) {
+				Message message = handler.obtainMessage();
+				Bundle data = new Bundle();
+				data.putInt("total", 1);
+				message.setData(data);
+				handler.sendMessage(message);
+			} catch (Exception e) {
 				newsView.progressDialog.dismiss();
 				newsView.statusMessage = "无法初始化程序！请检查网络问题，重启程序";
-				Message localMessage2 = handler.obtainMessage();
-				Bundle localBundle2 = new Bundle();
-				localBundle2.putInt("total", 2);
-				localMessage2.setData(localBundle2);
-				handler.sendMessage(localMessage2);
+				Message message = handler.obtainMessage();
+				Bundle data = new Bundle();
+				data.putInt("total", 2);
+				message.setData(data);
+				handler.sendMessage(message);
 
 				return;
 			}
@@ -56,67 +56,67 @@ class NewsLoadThread extends Thread {
 				newsView.loadNews("", false);
 				newsView.progressDialog.dismiss();
 
-				Message localMessage3 = handler.obtainMessage();
-				Bundle localBundle3 = new Bundle();
-				localBundle3.putInt("total", 3);
-				localMessage3.setData(localBundle3);
+				Message message = handler.obtainMessage();
+				Bundle data = new Bundle();
+				data.putInt("total", 3);
+				message.setData(data);
 				newsView.statusMessage = "";
 
-				handler.sendMessage(localMessage3);
-			} catch (Exception localException2) {
+				handler.sendMessage(message);
+			} catch (Exception e) {
 				newsView.progressDialog.dismiss();
 
-				Message localMessage4 = handler.obtainMessage();
-				Bundle localBundle4 = new Bundle();
-				localBundle4.putInt("total", 2);
-				localMessage4.setData(localBundle4);
+				Message message = handler.obtainMessage();
+				Bundle data = new Bundle();
+				data.putInt("total", 2);
+				message.setData(data);
 				newsView.statusMessage = "无法取得数据！请稍后再试。";
 
-				handler.sendMessage(localMessage4);
+				handler.sendMessage(message);
 			}
 		} else if (this.requestType == 1) {
 			try {
 				newsView.loadNews(newsView.queryParam, false);
 				newsView.progressDialog.dismiss();
-				Message localMessage6 = handler.obtainMessage();
-				Bundle localBundle6 = new Bundle();
-				localBundle6.putInt("total", 3);
-				localMessage6.setData(localBundle6);
+				Message message = handler.obtainMessage();
+				Bundle data = new Bundle();
+				data.putInt("total", 3);
+				message.setData(data);
 				newsView.statusMessage = "";
 
-				handler.sendMessage(localMessage6);
-			} catch (Exception localException3) {
+				handler.sendMessage(message);
+			} catch (Exception e) {
 				newsView.progressDialog.dismiss();
 
-				Message localMessage8 = handler.obtainMessage();
-				Bundle localBundle8 = new Bundle();
-				localBundle8.putInt("total", 2);
-				localMessage8.setData(localBundle8);
+				Message message = handler.obtainMessage();
+				Bundle data = new Bundle();
+				data.putInt("total", 2);
+				message.setData(data);
 				newsView.statusMessage = "无法取得数据！请稍后再试。";
 
-				handler.sendMessage(localMessage8);
+				handler.sendMessage(message);
 			}
 		} else if (this.requestType == 2) {
 			try {
 				newsView.loadNews(newsView.queryParam, false);
 				newsView.progressDialog.dismiss();
-				Message localMessage10 = handler.obtainMessage();
-				Bundle localBundle10 = new Bundle();
-				localBundle10.putInt("total", 4);
-				localMessage10.setData(localBundle10);
+				Message message = handler.obtainMessage();
+				Bundle data = new Bundle();
+				data.putInt("total", 4);
+				message.setData(data);
 				newsView.statusMessage = "";
 
-				handler.sendMessage(localMessage10);
-			} catch (Exception localException6) {
+				handler.sendMessage(message);
+			} catch (Exception e) {
 				newsView.progressDialog.dismiss();
 
-				Message localMessage11 = handler.obtainMessage();
-				Bundle localBundle11 = new Bundle();
-				localBundle11.putInt("total", 2);
-				localMessage11.setData(localBundle11);
+				Message message = handler.obtainMessage();
+				Bundle data = new Bundle();
+				data.putInt("total", 2);
+				message.setData(data);
 				newsView.statusMessage = "无法取得数据！请稍后再试。";
 
-				handler.sendMessage(localMessage11);
+				handler.sendMessage(message);
 			}
 
 		} else if (this.requestType == 3) {
@@ -124,23 +124,23 @@ class NewsLoadThread extends Thread {
 				// Same as type 1, but passes true to loadNews.
 				newsView.loadNews(newsView.queryParam, true);
 				newsView.progressDialog.dismiss();
-				Message localMessage12 = handler.obtainMessage();
-				Bundle localBundle12 = new Bundle();
-				localBundle12.putInt("total", 3);
-				localMessage12.setData(localBundle12);
+				Message message = handler.obtainMessage();
+				Bundle data = new Bundle();
+				data.putInt("total", 3);
+				message.setData(data);
 				newsView.statusMessage = "";
 
-				handler.sendMessage(localMessage12);
-			} catch (Exception localException7) {
+				handler.sendMessage(message);
+			} catch (Exception e) {
 				newsView.progressDialog.dismiss();
 
-				Message localMessage14 = handler.obtainMessage();
-				Bundle localBundle14 = new Bundle();
-				localBundle14.putInt("total", 2);
-				localMessage14.setData(localBundle14);
+				Message message = handler.obtainMessage();
+				Bundle data = new Bundle();
+				data.putInt("total", 2);
+				message.setData(data);
 				newsView.statusMessage = "无法取得数据！请稍后再试。";
 
-				handler.sendMessage(localMessage14);
+				handler.sendMessage(message);
 			}
 		} else if (this.requestType == 4)
 			try {
@@ -149,8 +149,8 @@ class NewsLoadThread extends Thread {
 				if ("0".equals(newsView.loadMode)) {
 					try {
 						newsView.reloadNews(newsView.queryParam, false);
-					} catch (Exception localException11) {
-						localException11.printStackTrace();
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
 				} else{
 					try {
@@ -159,23 +159,23 @@ class NewsLoadThread extends Thread {
 						e.printStackTrace();
 					}
 				}
-				Message localMessage16 = handler.obtainMessage();
-				Bundle localBundle16 = new Bundle();
-				localBundle16.putInt("total", 3);
-				localMessage16.setData(localBundle16);
+				Message message = handler.obtainMessage();
+				Bundle data = new Bundle();
+				data.putInt("total", 3);
+				message.setData(data);
 				newsView.statusMessage = "";
 
-				handler.sendMessage(localMessage16);
-			} catch (Exception localException12) {
+				handler.sendMessage(message);
+			} catch (Exception e) {
 				newsView.progressDialog.dismiss();
 
-				Message localMessage18 = handler.obtainMessage();
-				Bundle localBundle18 = new Bundle();
-				localBundle18.putInt("total", 2);
-				localMessage18.setData(localBundle18);
+				Message message = handler.obtainMessage();
+				Bundle data = new Bundle();
+				data.putInt("total", 2);
+				message.setData(data);
 				newsView.statusMessage = "无法取得数据！请稍后再试。";
 
-				handler.sendMessage(localMessage18);
+				handler.sendMessage(message);
 			}
 	}
 }

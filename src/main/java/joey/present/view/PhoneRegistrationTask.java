@@ -29,23 +29,21 @@ class PhoneRegistrationTask extends AsyncTask<String, Void, String> {
 	}
 	
 	protected String submitRegistration(String... params) {
-		String phone = null;
+		String nickname = null;
 		try {
 			// Every JVM must support UTF-8, so this catch is not reached in practice.
-			phone = URLEncoder.encode(this.view.username,"utf-8");
-		} catch (UnsupportedEncodingException localUnsupportedEncodingException) {
-			localUnsupportedEncodingException.printStackTrace();
+			nickname = URLEncoder.encode(this.view.username,"utf-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
 		
-		return this.view.fetchSubmission(this.view.phone,phone );
+		return this.view.fetchSubmission(this.view.phone, nickname);
 	}
 
 	protected void showResult(String result) {
 		this.view.progressDialog.dismiss();
 		// The result must parse as an int, or parseInt throws on the UI thread after the dialog is
 		// dismissed. Codes other than 1 to 3 show no alert.
-		Integer.parseInt(result);
-		
 		this.view.appConfig.log("return" + Integer.parseInt(result));
 		switch (Integer.parseInt(result)) {
 		case 1:

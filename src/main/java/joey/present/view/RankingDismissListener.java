@@ -11,8 +11,8 @@ class RankingDismissListener  implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Only closes the dialog; the button index and activity play no part.
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 }

@@ -11,7 +11,7 @@ class RankingFinishListener  implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// Ends RankingActivity on any click of the attached view.
 		this.activity.finish();
 	}

@@ -16,16 +16,8 @@ class RankingHandler extends Handler {
 		this.activity = activity;
 	}
 
-	public void handleMessage(Message paramMessage) {
-		int what = paramMessage.what;
+	public void handleMessage(Message msg) {
 		// every message shows the error alert, whatever its code
-		switch (1) 
-        {
-			case 1:
-				this.activity.showAlert(ZhongWen.ZHU_YI, ZhongWen.DATA_NO_TRY);
-				break;
-			default:
-                break;
-		}
+		this.activity.showAlert(ZhongWen.ZHU_YI, ZhongWen.DATA_NO_TRY);
 	}
 }

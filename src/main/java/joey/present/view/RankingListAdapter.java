@@ -46,42 +46,42 @@ class RankingListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
         // Negative positions and an empty rankings list yield a null view.
         if ((position >= 0) && (this.activity.rankings.size() > 0)) 
         {
-			LayoutInflater localLayoutInflater = LayoutInflater
+			LayoutInflater inflater = LayoutInflater
 					.from(this.rankingActivity);
-			if (paramView == null){
-				paramView = localLayoutInflater.inflate(
+			if (convertView == null){
+				convertView = inflater.inflate(
 						R.layout.jfrankingactivity, null);
 			}
 				
 				
 				
-			TextView no = (TextView) paramView
+			TextView no = (TextView) convertView
 					.findViewById(R.id.no);
 
-			TextView area = (TextView) paramView
+			TextView area = (TextView) convertView
 					.findViewById(R.id.area);
 			
-			TextView pubDate = (TextView) paramView
+			TextView pubDate = (TextView) convertView
 					.findViewById(R.id.pubDate);
 			
-			TextView name = (TextView) paramView
+			TextView name = (TextView) convertView
 					.findViewById(R.id.name);
 			
-			TextView syl = (TextView) paramView
+			TextView syl = (TextView) convertView
 					.findViewById(R.id.syl);
 
-			Map localMap = (Map) this.items.get(position);
+			Map<String, ?> row = this.items.get(position);
 			
 			
-			area.setText((String) localMap.get("area"));
+			area.setText((String) row.get("area"));
 			// Rank is 1-based: position 0 shows "1".
 			no.setText("" + (position + 1));
-			name.setText((String) localMap.get("name"));
-			syl.setText((String) localMap.get("syl"));
+			name.setText((String) row.get("name"));
+			syl.setText((String) row.get("syl"));
 
 			// An empty colors array makes the modulo throw ArithmeticException. Only k 0 and 1 set
 			// a background; with two colors, position 3 gives k 1 and item_0.
@@ -90,13 +90,13 @@ class RankingListAdapter extends BaseAdapter {
 			
 			switch (k) {
 			case 0:
-				paramView
+				convertView
 						.setBackgroundColor(this.activity
 								.getResources().getColor(
 										R.color.item_1));
 				break;
 			case 1:
-				paramView
+				convertView
 						.setBackgroundColor(this.activity
 								.getResources().getColor(
 										R.color.item_0));
@@ -107,10 +107,10 @@ class RankingListAdapter extends BaseAdapter {
             
             
 		} else {
-			paramView = null;
+			convertView = null;
 		}
         
-		return paramView;
+		return convertView;
 	}
 
 	public void notifyDataSetChanged() {

@@ -17,9 +17,9 @@ class RankingLoadTask extends AsyncTask<String, Void, Void> {
 		try {
 			this.activity.rankings = activity.dataStore.fetchRankingList(params[0]);
 		} 
-        catch (Exception localException) 
+        catch (Exception e) 
         {
-			localException.printStackTrace();
+			e.printStackTrace();
 			activity.handler.sendEmptyMessage(1);
 		}
         

@@ -11,7 +11,7 @@ class RankingSearchClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// Same attemptLogin call that the Done key triggers in RankingSearchEditorListener.
 		activity.attemptLogin();
 	}

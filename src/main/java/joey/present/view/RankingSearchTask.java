@@ -20,30 +20,29 @@ class RankingSearchTask extends AsyncTask<String, Void, String> {
 		this.activity = activity;
 	}
 
-	private void showAlertDialog(String paramString1, String paramString2) {
-		new AlertDialog.Builder(activity).setTitle(paramString1)
-				.setCancelable(true).setMessage(paramString2)
+	private void showAlertDialog(String title, String message) {
+		new AlertDialog.Builder(activity).setTitle(title)
+				.setCancelable(true).setMessage(message)
 				.setPositiveButton(ZhongWen.QUE_REN, new SearchAlertListener(this))
 				.create().show();
 	}
 
-	protected String searchInBackground(String... paramVarArgs) {
-		String str = null;
+	protected String searchInBackground(String... params) {
+		String nickname = null;
 		try {
 			// Every JVM must support UTF-8, so this catch is not reached in practice.
-			str = URLEncoder.encode(activity.username, "utf-8");
-		} catch (UnsupportedEncodingException localUnsupportedEncodingException) {
-			localUnsupportedEncodingException.printStackTrace();
+			nickname = URLEncoder.encode(activity.username, "utf-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
-		return activity.requestRanking(activity.phone, str);
+		return activity.requestRanking(activity.phone, nickname);
 	}
 
-	protected void showResult(String paramString) {
+	protected void showResult(String result) {
 		activity.cancelDialog.dismiss();
-		Integer.parseInt(paramString);
 		// The result must parse as an int, or parseInt throws on the UI thread. Codes other than 1
 		// to 3 show no alert.
-		switch (Integer.parseInt(paramString)) {
+		switch (Integer.parseInt(result)) {
 		case 1:
 			showAlertDialog(ZhongWen.ZHU_YI, ZhongWen.SEND_SUCSESS);
 			break;

@@ -12,7 +12,7 @@ class RankingWebViewClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// Opens WebView03 with no extras; the ranking activity stays beneath it.
 		Intent intent = new Intent(activity, WebView03.class);
 		activity.startActivity(intent);

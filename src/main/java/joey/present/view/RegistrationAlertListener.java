@@ -15,6 +15,6 @@ class RegistrationAlertListener  implements DialogInterface.OnClickListener {
 	 * The click adds nothing; the alert closes through its own button handling.
 	 */
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 	}
 }

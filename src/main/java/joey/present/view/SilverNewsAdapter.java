@@ -23,8 +23,8 @@ class SilverNewsAdapter extends BaseAdapter {
 	private List<? extends Map<String, ?>> items;
 
 	public SilverNewsAdapter(SilverStrategy silverStrategy, Context context,
-			List items, int paramInt, String[] paramArrayOfString,
-			int[] paramArrayOfInt) {
+			List items, int resource, String[] from,
+			int[] to) {
 		this.strategy = silverStrategy;
 		// context must be a SilverStrategy, or the cast throws.
 		this.silverStrategy = (SilverStrategy) context;
@@ -44,35 +44,34 @@ class SilverNewsAdapter extends BaseAdapter {
 	@Override
 	public long getItemId(int position) {
 		// Row ids are positions, so an item's id changes when rows shift.
-		long l = position;
-		return l;
+		return position;
 	}
 
 	@Override
-	public View getView(int position, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		// Negative positions and an empty newsItems list yield a null view.
 		if ((position >= 0) && (this.strategy.newsItems.size() > 0)) {
-			LayoutInflater localLayoutInflater = LayoutInflater
+			LayoutInflater inflater = LayoutInflater
 					.from(this.silverStrategy);
 			// A recycled row is reused as is; a new one is inflated only when none is given.
-			if (paramView == null)
-				paramView = localLayoutInflater.inflate(R.layout.newslistitems,
+			if (convertView == null)
+				convertView = inflater.inflate(R.layout.newslistitems,
 						null);
-			TextView localTextView1 = (TextView) paramView
+			TextView head = (TextView) convertView
 					.findViewById(R.id.newsHead);
-			TextView localTextView2 = (TextView) paramView
+			TextView time = (TextView) convertView
 					.findViewById(R.id.newsTime);
-			Map localMap = (Map) this.items.get(position);
-			localTextView1.setText((String) localMap.get("newsTypeHead"));
-			localTextView2.setText((String) localMap.get("newsTypeTime"));
-			localTextView1.setTextColor(this.strategy.getResources().getColor(
+			Map<String, ?> row = this.items.get(position);
+			head.setText((String) row.get("newsTypeHead"));
+			time.setText((String) row.get("newsTypeTime"));
+			head.setTextColor(this.strategy.getResources().getColor(
 					R.color.black));
-			localTextView2.setTextColor(this.strategy.getResources().getColor(
+			time.setTextColor(this.strategy.getResources().getColor(
 					R.color.black));
 		} else {
-			paramView = null;
+			convertView = null;
 		}
-		return paramView;
+		return convertView;
 	}
 
 	public void notifyDataSetChanged() {

@@ -17,8 +17,8 @@ class SilverNewsLoadTask extends AsyncTask<String, Void, Void> {
 	protected Void fetchNews(String... params) {
 		try {
 			strategy.newsItems = strategy.dataStore.fetchNewsList(params[0]);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			strategy.handler.sendEmptyMessage(1);
 		}
 		return null;

@@ -16,15 +16,8 @@ class SilverStrategyHandler  extends Handler
 		this.strategy = strategy;
 	}
 
-	public void handleMessage(Message paramMessage) {
-		int what = paramMessage.what;
+	public void handleMessage(Message msg) {
 		// every message shows the error alert, whatever its code
-		switch (1) {
-		case 1:
-			strategy.showAlert("注意", "数据获取异常，请稍后重试");
-			break;
-		default:
-			break;
-		}
+		strategy.showAlert("注意", "数据获取异常，请稍后重试");
 	}
 }

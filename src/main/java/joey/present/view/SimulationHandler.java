@@ -10,8 +10,7 @@ class SimulationHandler extends Handler{
 		this.view =view;
 	}
 
-	public void handleMessage(Message paramMessage) {
-		// Every message is received and ignored; what is read but drives nothing.
-		int what = paramMessage.what;
+	public void handleMessage(Message msg) {
+		// Every message is received and ignored.
 	}
 }
