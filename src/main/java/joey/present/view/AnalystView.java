@@ -65,8 +65,7 @@ public class AnalystView extends Activity {
         String address = "http://w.partner.example/interface/canyu.jsp";
         String realURL = address + "?" + request;
         logger.log("url->" + address);
-        String result = HttpUtil.fetch(realURL);
-        return result;
+        return HttpUtil.fetch(realURL);
     }
 
     private void showToast(final String s) {
@@ -86,15 +85,14 @@ public class AnalystView extends Activity {
     }
 
     private void hideKeyboard() {
-        getApplicationContext();
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(attendButton.getWindowToken(), 0);
     }
 
-    private Boolean validateInput() {
+    private boolean validateInput() {
         userName = usernameField.getText().toString().trim();
         phone = phoneField.getText().toString().trim();
-        Boolean passed;
+        boolean passed;
         if (userName.equals("")) {
             usernameField.setError(ZhongWen.DATA_NO_NOT);
             passed = false;
@@ -124,7 +122,7 @@ public class AnalystView extends Activity {
         default:
             break;
         }
-    };
+    }
 
     public void initProgressDialog() {
         loadingDialog = new ProgressDialog(this);
@@ -141,7 +139,7 @@ public class AnalystView extends Activity {
                     .getSystemService(Context.CONNECTIVITY_SERVICE))
                     .getActiveNetworkInfo();
             if (info != null) {
-                available = info.isAvailable() ? true : false;
+                available = info.isAvailable();
             }
         }
         return available;

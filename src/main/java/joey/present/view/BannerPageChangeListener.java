@@ -1,7 +1,6 @@
 package joey.present.view;
 
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import tj.galmezo.R;
 
@@ -26,8 +25,8 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 		// currentPage still holds the previous page here, so its dot can be reset before the field
 		// is updated.
 		this.newsView.selectedPage = position;
-		((View) this.newsView.dots.get(this.newsView.currentPage)).setBackgroundResource(R.drawable.dot_normal);
-		((View) this.newsView.dots.get(position)).setBackgroundResource(R.drawable.dot_focused);
+		this.newsView.dots.get(this.newsView.currentPage).setBackgroundResource(R.drawable.dot_normal);
+		this.newsView.dots.get(position).setBackgroundResource(R.drawable.dot_focused);
 		this.newsView.titleView.setText((String) this.newsView.bannerData.get(position).get("title"));
 		this.newsView.currentPage = position;
 		// images for pages 1 and 2 are loaded on first display

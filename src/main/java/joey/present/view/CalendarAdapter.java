@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import java.util.Map;
-
 import tj.galmezo.R;
 
 class CalendarAdapter extends BaseAdapter {
@@ -59,17 +57,17 @@ class CalendarAdapter extends BaseAdapter {
 		
 		holder.item.setTextColor(Color.WHITE);
 		holder.importance.setTextColor(Color.WHITE);
-		if("高".equals((String)((Map)activity.calendarItems.get(position)).get("Importance"))){
+		if("高".equals(activity.calendarItems.get(position).get("Importance"))){
 			holder.item.setTextColor(Color.RED);
 			holder.importance.setTextColor(Color.RED);
 		}
 			
-		holder.country.setText((String)((Map)activity.calendarItems.get(position)).get("Country"));
-		holder.item.setText((String)((Map)activity.calendarItems.get(position)).get("Item"));
-		holder.importance.setText((String)((Map)activity.calendarItems.get(position)).get("Importance"));
-		holder.lastValue.setText((String)((Map)activity.calendarItems.get(position)).get("LastValue"));
-		holder.prediction.setText((String)((Map)activity.calendarItems.get(position)).get("Prediction"));
-		holder.actual.setText((String)((Map)activity.calendarItems.get(position)).get("Actual"));
+		holder.country.setText((String) activity.calendarItems.get(position).get("Country"));
+		holder.item.setText((String) activity.calendarItems.get(position).get("Item"));
+		holder.importance.setText((String) activity.calendarItems.get(position).get("Importance"));
+		holder.lastValue.setText((String) activity.calendarItems.get(position).get("LastValue"));
+		holder.prediction.setText((String) activity.calendarItems.get(position).get("Prediction"));
+		holder.actual.setText((String) activity.calendarItems.get(position).get("Actual"));
 		return convertView;
 	}
 	

@@ -18,7 +18,6 @@ class FirstLoadHandler extends Handler {
 	@Override
 	public void handleMessage(Message message) {
 		this.newsView.setupBanner();
-		Thread thread = new Thread(new ImageLoadTask(this.newsView, 0));
-		thread.start();
+		new Thread(new ImageLoadTask(this.newsView, 0)).start();
 	}
 }

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import joey.present.model.NewsItem;
-
 /**
  * Opens the first headline. headlines needs at least one entry, or get(0) throws.
  */
@@ -21,9 +19,8 @@ class HeadlineClick0 implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent(this.newsView, InforDetailView.class);
 		Bundle bundle = new Bundle();
-		String linkString = ((NewsItem) newsView.headlines.get(0)).getLink();
 		// The link is linkPrefix followed by the item's link.
-		bundle.putString("link", newsView.linkPrefix + linkString);
+		bundle.putString("link", newsView.linkPrefix + newsView.headlines.get(0).getLink());
 		System.out.println(bundle);
 		intent.putExtras(bundle);
 		this.newsView.startActivity(intent);

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import joey.present.model.NewsItem;
-
 /**
  * Opens the second headline. headlines needs at least two entries, or get(1) throws.
  */
@@ -22,7 +20,7 @@ class HeadlineClick1 implements View.OnClickListener {
 		Intent intent = new Intent(this.newsView, InforDetailView.class);
 		Bundle bundle = new Bundle();
 		// The link is linkPrefix followed by the item's link.
-		bundle.putString("link", newsView.linkPrefix + ((NewsItem) newsView.headlines.get(1)).getLink());
+		bundle.putString("link", newsView.linkPrefix + newsView.headlines.get(1).getLink());
 		System.out.println(bundle);
 		intent.putExtras(bundle);
 		this.newsView.startActivity(intent);

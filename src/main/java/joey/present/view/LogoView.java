@@ -55,7 +55,7 @@ public class LogoView extends Activity {
                     .getSystemService(CONNECTIVITY_SERVICE))
                     .getActiveNetworkInfo();
             if (info != null) {
-                available = info.isAvailable() ? true : false;
+                available = info.isAvailable();
             }
         }
         return available;
@@ -71,10 +71,6 @@ public class LogoView extends Activity {
         setContentView(R.layout.logoview);
 
         initLogo();
-        boolean available = isNetworkAvailable(this);
-
-        if (available == true) {
-        }
 
         new Thread(new LogoAnimationTask(this)).start();
     }

@@ -50,7 +50,7 @@ public class MainView extends Activity {
         default:
             break;
         }
-    };
+    }
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {

@@ -20,7 +20,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
 		// Position 0 is MsgListView's pull header, so rows 1 through size open a detail view.
 		int i = position - 1;
 		if ((this.newsView.newsItems.size() > i) && (i >= 0)) {
-			NewsItem item = (NewsItem) this.newsView.newsItems.get(i);
+			NewsItem item = this.newsView.newsItems.get(i);
 			Intent intent = new Intent(this.newsView, InforDetailView.class);
 			Bundle bundle = new Bundle();
 			// This category links to a different page by item id and adds the extra "content" =

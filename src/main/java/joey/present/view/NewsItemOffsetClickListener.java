@@ -19,7 +19,7 @@ class NewsItemOffsetClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// list positions are offset by one against newsItems
 		if ((this.newsView.newsItems.size() >= position) && (position > 0)) {
-			NewsItem item = (NewsItem) this.newsView.newsItems.get(position - 1);
+			NewsItem item = this.newsView.newsItems.get(position - 1);
 			Intent intent = new Intent(this.newsView, InforDetailView.class);
 			Bundle bundle = new Bundle();
 			bundle.putString("link", this.newsView.linkPrefix + item.getId());

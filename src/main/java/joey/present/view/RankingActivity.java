@@ -80,8 +80,7 @@ public class RankingActivity extends Activity {
 	final String requestRanking(String phonenum, String username) {
 		String params = "mobile=" + encodeParam(phonenum)
 				+ "&nickname="+ username;
-		String response = HttpUtil.fetch("http://w.company.example/interface/mnzz.jsp?"+params);
-		return response;
+		return HttpUtil.fetch("http://w.company.example/interface/mnzz.jsp?"+params);
 	}
 
 	/**
@@ -127,8 +126,8 @@ public class RankingActivity extends Activity {
 	 * As a side effect, this stores the trimmed inputs in username and phone. The phone is checked
 	 * only once the username is present, so at most one field shows an error at a time.
 	 */
-	private Boolean validateInput() {
-		Boolean ok = false;
+	private boolean validateInput() {
+		boolean ok = false;
 		username = usernameInput.getText().toString().trim();
 		phone = phoneInput.getText().toString().trim();
 		
@@ -144,7 +143,7 @@ public class RankingActivity extends Activity {
 				ok = true;
 			}
 		}
-		return ok.booleanValue();
+		return ok;
 	}
 
 
@@ -224,8 +223,7 @@ public class RankingActivity extends Activity {
 		// Any failure while creating or showing the dialog is swallowed, so the alert is then just
 		// not shown.
 		try {
-			AlertDialog alert = builder.create();
-			alert.show();
+			builder.create().show();
 		} catch (Exception ex) {
 		}
 	}

@@ -103,8 +103,7 @@ public class SilverStrategy extends Activity {
 		builder.setTitle(title);
 		builder.setNegativeButton("确认", new SilverDismissListener(this));
 		// Unlike RankingActivity, a failure in show() is not caught here.
-		AlertDialog alert = builder.create();
-		alert.show();
+		builder.create().show();
 	}
 
 	public void createLoadingDialog() {

@@ -89,7 +89,6 @@ public class SimulationView extends Activity {
 	}
 
 	private void hideKeyboard() {
-		getApplicationContext();
 		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		inputMethodManager.hideSoftInputFromWindow(applyButton.getWindowToken(), 0);
 	}
@@ -98,8 +97,8 @@ public class SimulationView extends Activity {
 	 * Values are trimmed, so whitespace-only input counts as empty. The phone is checked only when
 	 * the username is filled, so at most one error shows at a time.
 	 */
-	private Boolean validateInputs() {
-		Boolean valid;
+	private boolean validateInputs() {
+		boolean valid;
 		this.username = this.usernameInput.getText().toString().trim();
 		this.phone = this.phoneInput.getText().toString().trim();
 		if (this.username.equals("")) {

@@ -55,7 +55,7 @@ public class StartView extends Activity {
 	private void loadDataInBackground() {
 		UpgradeCheckTask task = new UpgradeCheckTask(this);
 		// The task takes three null Void arguments.
-		Void[] params = new Void[] { ((Void) null), ((Void) null), ((Void) null) };
+		Void[] params = new Void[] { null, null, null };
 		task.execute(params);
 	}
 

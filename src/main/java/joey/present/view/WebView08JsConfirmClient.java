@@ -22,4 +22,4 @@ import android.webkit.WebView;
 				.setNegativeButton(android.R.string.cancel, new JsCancelClickListener(this,result)).create().show();
 				return true;
 			}
-	};
+	}
