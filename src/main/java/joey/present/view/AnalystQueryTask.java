@@ -24,16 +24,16 @@ class AnalystQueryTask extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected String doInBackground(String... params) {
-		String word=null;
-		String code=null;
+		String nickname=null;
+		String mobile=null;
 		try {
-			word=URLEncoder.encode(activity.userName,"utf-8");
-			code=URLEncoder.encode(activity.phone,"utf-8");
+			nickname=URLEncoder.encode(activity.userName,"utf-8");
+			mobile=URLEncoder.encode(activity.phone,"utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}		
 
-		return activity.submitAttendance(code,word);			
+		return activity.submitAttendance(mobile, nickname);			
 	}
 
 	@Override

@@ -60,8 +60,8 @@ public class AnalystView extends Activity {
 
     final Handler handler = new AnalystHandler(this);
 
-    final String submitAttendance(final String code, final String name) {
-        String request = "mobile=" + code + "&nickname=" + name;
+    final String submitAttendance(final String mobile, final String nickname) {
+        String request = "mobile=" + mobile + "&nickname=" + nickname;
         String address = "http://w.partner.example/interface/canyu.jsp";
         String realURL = address + "?" + request;
         logger.log("url->" + address);

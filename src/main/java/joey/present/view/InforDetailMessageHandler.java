@@ -20,9 +20,9 @@ class InforDetailMessageHandler extends Handler{
 		if("".equals(activity.errorMessage)){
 					if(activity.infoType!=null){
 						if("cydr".equals(activity.infoType)){
-							activity.extraFirstView.setText(activity.extraFirst);
-							activity.extraSecondView.setText(activity.extraSecond);
-							activity.extraThirdView.setText(activity.extraThird);
+							activity.userView.setText(activity.userText);
+							activity.ageView.setText(activity.ageText);
+							activity.jobView.setText(activity.jobText);
 						}
 					}
 					

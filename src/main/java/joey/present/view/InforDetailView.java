@@ -25,9 +25,9 @@ public class InforDetailView extends Activity {
 	TextView titleView;
 	TextView timeView;
 	TextView sourceView;
-	TextView extraFirstView;
-	TextView extraSecondView;
-	TextView extraThirdView;
+	TextView userView;
+	TextView ageView;
+	TextView jobView;
 	WebView contentWebView;
 	ProgressDialog progressDialog;
 	String link;
@@ -36,9 +36,9 @@ public class InforDetailView extends Activity {
 	String timeText;
 	String sourceText;
 	String contentHtml;
-	String extraFirst;
-	String extraSecond;
-	String extraThird;
+	String userText;
+	String ageText;
+	String jobText;
 	String errorMessage;
 
 	@Override
@@ -52,9 +52,9 @@ public class InforDetailView extends Activity {
 		titleView = (TextView) findViewById(R.id.infotitle);
 		timeView = (TextView) findViewById(R.id.infotime);
 		sourceView = (TextView) findViewById(R.id.infosource);
-		extraFirstView = (TextView) findViewById(R.id.infouser);
-		extraSecondView = (TextView) findViewById(R.id.infoage);
-		extraThirdView = (TextView) findViewById(R.id.infojob);
+		userView = (TextView) findViewById(R.id.infouser);
+		ageView = (TextView) findViewById(R.id.infoage);
+		jobView = (TextView) findViewById(R.id.infojob);
 		contentWebView = (WebView) findViewById(R.id.infocontent);
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -77,9 +77,9 @@ public class InforDetailView extends Activity {
 		sourceText = article.getString("source");
 		contentHtml = article.getString("content");
 		if ("cydr".equals(infoType)) {
-			extraFirst = ZhongWen.YONG_HU + article.getString("user");
-			extraSecond = ZhongWen.NIAN_LING + article.getString("age");
-			extraThird = ZhongWen.ZHI_YE + article.getString("job");
+			userText = ZhongWen.YONG_HU + article.getString("user");
+			ageText = ZhongWen.NIAN_LING + article.getString("age");
+			jobText = ZhongWen.ZHI_YE + article.getString("job");
 		}
 	}
 

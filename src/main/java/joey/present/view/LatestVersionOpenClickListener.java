@@ -15,7 +15,7 @@ class LatestVersionOpenClickListener implements DialogInterface.OnClickListener 
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
 			Intent intent=new Intent(Intent.ACTION_VIEW);
-			intent.setData(Uri.parse(task.startView.placeholderText.substring(2, task.startView.placeholderText.length())));
+			intent.setData(Uri.parse(task.startView.upgradeInfo.substring(2, task.startView.upgradeInfo.length())));
 			task.startView.startActivity(intent);				
 		}
 		

@@ -19,15 +19,15 @@ public class MainView extends Activity {
         clickCount += 1;
         if (clickCount == 10) {
             clickCount = 0;
-            DeviceInfo di = new DeviceInfo();
+            DeviceInfo deviceInfo = new DeviceInfo();
             String appKey = DeviceInfo.readMetaData(
                     this.getApplicationContext(), "UMENG_APPKEY");
-            int versionCode = di.versionCode();
-            String devInfo = di.getDeviceId();
-            String currentMac = di.getMacAddress();
+            int versionCode = deviceInfo.versionCode();
+            String deviceId = deviceInfo.getDeviceId();
+            String currentMac = deviceInfo.getMacAddress();
             Toast.makeText(
                     this.getApplicationContext(),
-                    ZhongWen.DEVICE_ID + devInfo + "\n"
+                    ZhongWen.DEVICE_ID + deviceId + "\n"
                             + ZhongWen.HQ_NET_URL + "http://htmmarket.vendor.example/\n"
                             + ZhongWen.HQ_NET_UDP + "htmmarketudp.vendor.example\n"
                             + ZhongWen.HQ_NET_TOKEN + ""

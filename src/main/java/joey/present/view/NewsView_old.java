@@ -83,7 +83,7 @@ public class NewsView_old extends Activity {
 		selectedButton = (Button) findViewById(R.id.typebtn0);
 		newsListView = (MsgListView) findViewById(R.id.newslist);
 		newsListView.setOnItemClickListener(new NewsItemClickListener(this));
-		newsListView.setonRefreshListener(new RefreshListener(this));
+		newsListView.setOnRefreshListener(new RefreshListener(this));
 		new NewsListFetcher(this, new FirstLoadHandler(this)).start();
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

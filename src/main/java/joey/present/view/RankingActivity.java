@@ -36,7 +36,7 @@ import tj.galmezo.R;
 public class RankingActivity extends Activity {
 	private TextView timeView;
 
-	private ListView newsList;
+	private ListView rankingList;
 
 	final Handler handler;
 	private RankingListAdapter rankingAdapter;
@@ -162,8 +162,8 @@ public class RankingActivity extends Activity {
 		this.timeView.setText(systemTime);
 	}
 	
-	private void bindNewsList(){
-		newsList =  (ListView)this.findViewById(R.id.newslistview);
+	private void bindRankingList(){
+		rankingList =  (ListView)this.findViewById(R.id.newslistview);
 	}
 	
 	/**
@@ -209,7 +209,7 @@ public class RankingActivity extends Activity {
 
 			rankingAdapter = new RankingListAdapter(this,this,rankingRows);
 			
-			newsList.setAdapter(rankingAdapter);
+			rankingList.setAdapter(rankingAdapter);
 			rankingAdapter.notifyDataSetChanged();
 		}
 	}
@@ -279,7 +279,7 @@ public class RankingActivity extends Activity {
 
 		this.showSystemTime();
 		
-		this.bindNewsList();
+		this.bindRankingList();
 		
 		this.createLoadingDialog();
 			

@@ -92,7 +92,7 @@ public class SilverStrategy extends Activity {
 							R.id.newsTime });
 			listView.setAdapter(adapter);
 			// The click listener is set again on each rebuild, next to its new adapter.
-			listView.setOnItemClickListener(new NewsItemClickListener2(this));
+			listView.setOnItemClickListener(new SilverNewsItemClickListener(this));
 			adapter.notifyDataSetChanged();
 		}
 	}
@@ -134,9 +134,9 @@ public class SilverStrategy extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.jfsilverstrategy);
 
-		// The launching intent must carry extras. Otherwise bunde is null and getString throws.
-		Bundle bunde = this.getIntent().getExtras();
-		String type = bunde.getString("newstype");
+		// The launching intent must carry extras. Otherwise extras is null and getString throws.
+		Bundle extras = this.getIntent().getExtras();
+		String type = extras.getString("newstype");
 		
 		this.newstype = (TextView) this.findViewById(R.id.title);
 

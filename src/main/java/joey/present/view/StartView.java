@@ -16,17 +16,18 @@ import tj.galmezo.R;
 
 public class StartView extends Activity {
 
-	String placeholderText = "";
+	String upgradeInfo = "";
 	DataStore dataStore = new DataStore();
 	final Handler handler = new StartViewToastHandler(this);
 	private ImageButton goldButton;
-	private ImageButton silverButton;
+	private ImageButton strategyButton;
 	private ImageButton newsButton;
 	private ImageButton myChoiceButton;
-	private ImageButton strategyButton;
+	private ImageButton simulationButton;
 	private ImageButton calendarButton;
+	private ImageButton analystButton;
 	private ImageButton serviceButton;
-	private ImageButton exitButton;
+	private ImageButton rankingButton;
 
 	/**
 	 * Every button is given a touch listener that holds this activity.
@@ -40,16 +41,16 @@ public class StartView extends Activity {
 		this.newsButton.setOnTouchListener(new StartNewsTouchListener(this));
 		this.calendarButton = ((ImageButton) this.findViewById(R.id.iconcalendarbtn));
 		this.calendarButton.setOnTouchListener(new StartCalendarTouchListener(this));
-		this.strategyButton = ((ImageButton) this.findViewById(R.id.tradingstrategybtn));
-		this.strategyButton.setOnTouchListener(new StartSimulationTouchListener(this));
-		this.calendarButton = ((ImageButton) this.findViewById(R.id.onlinetradingbtn));
-		this.calendarButton.setOnTouchListener(new StartAnalystTouchListener(this));
+		this.simulationButton = ((ImageButton) this.findViewById(R.id.tradingstrategybtn));
+		this.simulationButton.setOnTouchListener(new StartSimulationTouchListener(this));
+		this.analystButton = ((ImageButton) this.findViewById(R.id.onlinetradingbtn));
+		this.analystButton.setOnTouchListener(new StartAnalystTouchListener(this));
 		this.serviceButton = ((ImageButton) this.findViewById(R.id.customerservicebtn));
 		this.serviceButton.setOnTouchListener(new StartServiceTouchListener(this));
-		this.silverButton = ((ImageButton) this.findViewById(R.id.silverbtn));
-		this.silverButton.setOnTouchListener(new StartStrategyTouchListener(this));
-		this.exitButton = ((ImageButton) this.findViewById(R.id.exitsoftbtn));
-		this.exitButton.setOnTouchListener(new StartRankingTouchListener(this));
+		this.strategyButton = ((ImageButton) this.findViewById(R.id.silverbtn));
+		this.strategyButton.setOnTouchListener(new StartStrategyTouchListener(this));
+		this.rankingButton = ((ImageButton) this.findViewById(R.id.exitsoftbtn));
+		this.rankingButton.setOnTouchListener(new StartRankingTouchListener(this));
 	}
 
 	private void loadDataInBackground() {

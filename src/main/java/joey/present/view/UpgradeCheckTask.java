@@ -11,8 +11,8 @@ class UpgradeCheckTask extends AsyncTask<Void, Void, Void>{
 	}
 	
 	protected Void fetchVersionInfo(Void... params){
-		String upgradeaUrl="http://m.vendor.example/Upgrade.aspx?ver=TJJIANFENG_ANDROID_V1.0.2";
-		startView.placeholderText=startView.dataStore.requestString(upgradeaUrl);
+		String upgradeUrl="http://m.vendor.example/Upgrade.aspx?ver=TJJIANFENG_ANDROID_V1.0.2";
+		startView.upgradeInfo=startView.dataStore.requestString(upgradeUrl);
 
 		return null;
 	}
@@ -21,7 +21,7 @@ class UpgradeCheckTask extends AsyncTask<Void, Void, Void>{
 		super.onPostExecute(v);
 		
 		// first character is the upgrade type, the download address starts at index 2
-		String type=startView.placeholderText.substring(0, 1);
+		String type=startView.upgradeInfo.substring(0, 1);
 		if("1".equals(type)){
 			//实例化一个对话框
 			AlertDialog.Builder upgradeDialog=new AlertDialog.Builder(startView);

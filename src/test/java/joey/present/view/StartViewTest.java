@@ -82,7 +82,7 @@ public class StartViewTest {
 		Thread.sleep(200);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("注意：", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-		assertEquals("", start.placeholderText);
+		assertEquals("", start.upgradeInfo);
 	}
 
 	/** Starts StartView against upgrade data with these versions and waits for the check's answer. */
@@ -93,7 +93,7 @@ public class StartViewTest {
 				("latest=" + latest + "\nminimum=" + minimum + "\nurl=http://dl.example/app.apk\n").getBytes());
 		System.setProperty("stubs.dir", temp.getRoot().getPath());
 		StartView start = Robolectric.buildActivity(StartView.class).setup().get();
-		for (int i = 0; i < 200 && "".equals(start.placeholderText); i++) {
+		for (int i = 0; i < 200 && "".equals(start.upgradeInfo); i++) {
 			Thread.sleep(50);
 		}
 		Thread.sleep(200);
@@ -119,7 +119,7 @@ public class StartViewTest {
 		assertEquals("请更新到最新版使用！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		ShadowAlertDialog.reset();
 		StartView start = checkUpgrade("1.0.2", "1.0.0");
-		assertEquals('0', start.placeholderText.charAt(0));
+		assertEquals('0', start.upgradeInfo.charAt(0));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 }

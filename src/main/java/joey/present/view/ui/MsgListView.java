@@ -36,7 +36,7 @@ public class MsgListView extends ListView implements AbsListView.OnScrollListene
 
     private int state = DONE;
 
-    private final static int RELEASE_To_REFRESH = 0;
+    private final static int RELEASE_TO_REFRESH = 0;
 
     private final static int PULL_TO_REFRESH = 1;
 
@@ -52,7 +52,7 @@ public class MsgListView extends ListView implements AbsListView.OnScrollListene
 
     private RotateAnimation rotateAnimation;
 
-    private RotateAnimation rotateAnimation2;
+    private RotateAnimation reverseAnimation;
 
     private ProgressBar head_progressBar;
 
@@ -62,7 +62,7 @@ public class MsgListView extends ListView implements AbsListView.OnScrollListene
 
     public OnRefreshListener refreshListener;
 
-    private boolean flag;
+    private boolean backFromRelease;
     private LayoutInflater inflater;
     public MsgListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -101,12 +101,12 @@ public class MsgListView extends ListView implements AbsListView.OnScrollListene
         rotateAnimation.setDuration(250);
         rotateAnimation.setFillAfter(true);
         // 箭头反转动画
-        rotateAnimation2 = new RotateAnimation(-180, 0,
+        reverseAnimation = new RotateAnimation(-180, 0,
                 RotateAnimation.RELATIVE_TO_SELF, 0.5f,
                 RotateAnimation.RELATIVE_TO_SELF, 0.5f);
-        rotateAnimation2.setInterpolator(new LinearInterpolator());
-        rotateAnimation2.setDuration(250);
-        rotateAnimation2.setFillAfter(true);
+        reverseAnimation.setInterpolator(new LinearInterpolator());
+        reverseAnimation.setDuration(250);
+        reverseAnimation.setFillAfter(true);
     }
 
     private void measureChild(View child) {
@@ -133,7 +133,7 @@ public class MsgListView extends ListView implements AbsListView.OnScrollListene
 
     private void updateHeaderView() {
         switch (state) {
-            case RELEASE_To_REFRESH:
+            case RELEASE_TO_REFRESH:
             {
                 head_arrowImageView.setVisibility(View.VISIBLE);
                 head_progressBar.setVisibility(View.GONE);
@@ -152,10 +152,10 @@ public class MsgListView extends ListView implements AbsListView.OnScrollListene
                 head_lastUpdatedTextView.setVisibility(View.VISIBLE);
                 head_arrowImageView.clearAnimation();
                 head_arrowImageView.setVisibility(View.VISIBLE);
-                if (flag) {
-                    flag = false;
+                if (backFromRelease) {
+                    backFromRelease = false;
                     head_arrowImageView.clearAnimation();
-                    head_arrowImageView.startAnimation(rotateAnimation2);
+                    head_arrowImageView.startAnimation(reverseAnimation);
                     head_tipsTextView.setText("下拉刷新");
                 } else {
                     head_tipsTextView.setText("下拉刷新");
@@ -258,7 +258,7 @@ public class MsgListView extends ListView implements AbsListView.OnScrollListene
                         updateHeaderView();
                         Log.v("abc","由下拉刷新状态，到done状态");
                     }
-                    if (state == RELEASE_To_REFRESH)
+                    if (state == RELEASE_TO_REFRESH)
                     {
                         state = REFRESHING;
                         updateHeaderView();
@@ -267,7 +267,7 @@ public class MsgListView extends ListView implements AbsListView.OnScrollListene
                     }
                 }
                 isRemark = false;
-                flag = false;
+                backFromRelease = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 int tmpY = (int) ev.getY();
@@ -279,7 +279,7 @@ public class MsgListView extends ListView implements AbsListView.OnScrollListene
                 }
                 if (state != REFRESHING && isRemark)
                 {
-                    if (state == RELEASE_To_REFRESH)
+                    if (state == RELEASE_TO_REFRESH)
                     {
                         if (tmpY - startY < head_contentHeight && (tmpY-startY)>0)
                         {
@@ -298,8 +298,8 @@ public class MsgListView extends ListView implements AbsListView.OnScrollListene
                     {
                         if (tmpY - startY >= head_contentHeight)
                         {
-                            state = RELEASE_To_REFRESH;
-                            flag = true;
+                            state = RELEASE_TO_REFRESH;
+                            backFromRelease = true;
                             updateHeaderView();
                             Log.v("abc","由done或者下拉刷新状态转变到松开刷新");
                         }
@@ -322,7 +322,7 @@ public class MsgListView extends ListView implements AbsListView.OnScrollListene
                             headView.invalidate();
                         }
                     }
-                    if (state == RELEASE_To_REFRESH) {
+                    if (state == RELEASE_TO_REFRESH) {
                         headView.setPadding(0, tmpY - startY -  head_contentHeight, 0, 0);
                         headView.invalidate();
                     }
@@ -335,7 +335,7 @@ public class MsgListView extends ListView implements AbsListView.OnScrollListene
         return super.onTouchEvent(ev);
     }
 
-    public void setonRefreshListener(OnRefreshListener refreshListener)
+    public void setOnRefreshListener(OnRefreshListener refreshListener)
     {
         this.refreshListener = refreshListener;
     }

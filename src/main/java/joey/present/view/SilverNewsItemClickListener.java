@@ -10,11 +10,11 @@ import joey.present.model.NewsItem;
 /**
  * Positions index strategy.newsItems directly, so that list must match the adapter's row order.
  */
-class NewsItemClickListener2 implements AdapterView.OnItemClickListener 
+class SilverNewsItemClickListener implements AdapterView.OnItemClickListener 
 {
 	final SilverStrategy strategy;
 
-    NewsItemClickListener2(SilverStrategy strategy)
+    SilverNewsItemClickListener(SilverStrategy strategy)
     {
 		this.strategy = strategy;
 	}
