@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import joey.present.data.AppConfig;
 import joey.present.data.DataStore;
 import joey.present.data.HttpUtil;
 import com.galmezo.finace.data.ZhongWen;
@@ -29,8 +30,7 @@ public class AnalystView extends Activity {
 
     EditText usernameField;
 
-    joey.present.data.AppConfig logger = joey.present.data.AppConfig
-            .getInstance();
+    AppConfig logger = AppConfig.getInstance();
 
     // shows the title
     private TextView titleView;
