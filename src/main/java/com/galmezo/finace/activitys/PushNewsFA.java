@@ -22,7 +22,6 @@ import com.tencent.android.tpush.XGPushClickedResult;
 import com.tencent.android.tpush.XGPushManager;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -213,31 +212,30 @@ public class PushNewsFA extends ActionBarActivity {
 
 
     /**
-     * Wraps one item into single-element lists under the column "NEWS_REMOTE_PUSH". The casts hold
-     * because each list is built as an ArrayList.
+     * Wraps one item into single-element lists under the column "NEWS_REMOTE_PUSH".
      */
     public void openNewsDetail(String id, String title, String publish, String image) {
 
 
-            List<String> ids = new ArrayList<String>();
+            ArrayList<String> ids = new ArrayList<String>();
             ids.add(id);
-            List<String> titles = new ArrayList<String>();
+            ArrayList<String> titles = new ArrayList<String>();
             titles.add(title);
-            List<String> times = new ArrayList<String>();
+            ArrayList<String> times = new ArrayList<String>();
             times.add(publish);
-            List<String> images = new ArrayList<String>();
+            ArrayList<String> images = new ArrayList<String>();
             images.add(image);
-            List<String> columns = new ArrayList<String>();
+            ArrayList<String> columns = new ArrayList<String>();
             columns.add("NEWS_REMOTE_PUSH");
 
 
         // intent with the single pushed news item
             Intent intent = new Intent(this, NewsDetailViewFA.class);
-            intent.putStringArrayListExtra("newsData_ids", (ArrayList<String>) ids);
-            intent.putStringArrayListExtra("newsData_titles", (ArrayList<String>) titles);
-            intent.putStringArrayListExtra("newsData_times", (ArrayList<String>) times);
-            intent.putStringArrayListExtra("newsData_images", (ArrayList<String>) images);
-            intent.putStringArrayListExtra("newsData_columns", (ArrayList<String>) columns);
+            intent.putStringArrayListExtra("newsData_ids", ids);
+            intent.putStringArrayListExtra("newsData_titles", titles);
+            intent.putStringArrayListExtra("newsData_times", times);
+            intent.putStringArrayListExtra("newsData_images", images);
+            intent.putStringArrayListExtra("newsData_columns", columns);
 
             intent.putExtra("news_column", "NEWS_REMOTE_PUSH");
             // The position is sent as the string "0", which points to the only element of each
@@ -344,7 +342,7 @@ private boolean resumed=false;
                     String newsId = (String) msg.obj;
 
 
-                    new getSubscibeNews(PushNewsFA.this).execute(newsId);
+                    new SubscribeNewsTask(PushNewsFA.this).execute(newsId);
 
                     break;
 
@@ -385,10 +383,10 @@ private boolean resumed=false;
                     fromPush=true;
 
 
-                            Message msga = messageHandler.obtainMessage();
-                            msga.what = MSG_GET_NEWS_CONTENT;
-                            msga.obj =newsId;
-                            messageHandler.sendMessage(msga);
+                            Message message = messageHandler.obtainMessage();
+                            message.what = MSG_GET_NEWS_CONTENT;
+                            message.obj =newsId;
+                            messageHandler.sendMessage(message);
 
 
                 } catch (JSONException e) {
@@ -405,10 +403,10 @@ private boolean resumed=false;
             String newsId = getIntent().getExtras().getString("newsid");
 
 
-                Message msga = messageHandler.obtainMessage();
-                msga.what = MSG_GET_NEWS_CONTENT;
-                msga.obj =newsId;
-                messageHandler.sendMessage(msga);
+                Message message = messageHandler.obtainMessage();
+                message.what = MSG_GET_NEWS_CONTENT;
+                message.obj =newsId;
+                messageHandler.sendMessage(message);
 
 
 

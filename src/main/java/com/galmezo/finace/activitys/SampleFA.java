@@ -22,7 +22,7 @@ public class SampleFA  extends FragmentActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Paired with the call in onResume, and 425 with 432. Keep both halves of each pair.
+        // Paired with the call in onResume, as onStart is with onStop. Keep both halves of each pair.
         com.umeng.analytics.MobclickAgent.onPause(this);
     }
 

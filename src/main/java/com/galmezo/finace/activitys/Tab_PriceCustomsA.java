@@ -31,7 +31,7 @@ public class Tab_PriceCustomsA extends ActionBarActivity implements PriceCallbac
     private static final int MSG_PRICE_ERROR = 917;
 
     private Button editButton;
-    private PriceDataLoader helper;
+    private PriceDataLoader dataLoader;
     private String code;
     private ProgressBar progressBar;
     Button backButton;
@@ -73,11 +73,10 @@ public class Tab_PriceCustomsA extends ActionBarActivity implements PriceCallbac
     };
 
     /**
-     *
-     * @param i send message
+     * @param what the message to send
      */
-    private void postMessage(int i){
-        handler.sendEmptyMessage(i);
+    private void postMessage(int what){
+        handler.sendEmptyMessage(what);
     }
 
     private void showFragment(String selected, int ex) {
@@ -116,30 +115,30 @@ public class Tab_PriceCustomsA extends ActionBarActivity implements PriceCallbac
         }
     }
     @Override
-    public void openPriceDetail(String code, String name, String ex, String decimal,
-                                  String c, String l, String o, String h, String ll, String cc, String ud,
-                                  String udrate, String u, String pd1, String pd2, String pd3,String pd4) {
-        // The extra keys do not follow the parameter names. ex is stored as "selected", decimal as
-        // "ex" and c as "decimal". PriceFA reads by key.
+    public void openPriceDetail(String code, String name, String selected, String ex,
+                                  String decimal, String last, String open, String high, String low,
+                                  String lastclose, String updown, String updownrate, String time,
+                                  String pstart, String pmiddle, String pend, String pdraw) {
+        // PriceFA reads by key.
         Intent intent = new Intent(this,PriceFA.class);
         intent.putExtra("code", code);
         intent.putExtra("name", name);
-        intent.putExtra("selected", ex);
-        intent.putExtra("ex", decimal);
-        intent.putExtra("decimal", c);
-        intent.putExtra("last", l);
-        intent.putExtra("open", o);
-        intent.putExtra("high", h);
-        intent.putExtra("low", ll);
-        intent.putExtra("lastclose", cc);
-        intent.putExtra("updown", ud);
-        intent.putExtra("updownrate", udrate);
-        intent.putExtra("time", u);
+        intent.putExtra("selected", selected);
+        intent.putExtra("ex", ex);
+        intent.putExtra("decimal", decimal);
+        intent.putExtra("last", last);
+        intent.putExtra("open", open);
+        intent.putExtra("high", high);
+        intent.putExtra("low", low);
+        intent.putExtra("lastclose", lastclose);
+        intent.putExtra("updown", updown);
+        intent.putExtra("updownrate", updownrate);
+        intent.putExtra("time", time);
 
-        intent.putExtra("p_start", pd1);
-        intent.putExtra("p_middle", pd2);
-        intent.putExtra("p_end", pd3);
-        intent.putExtra("p_draw", pd4);
+        intent.putExtra("p_start", pstart);
+        intent.putExtra("p_middle", pmiddle);
+        intent.putExtra("p_end", pend);
+        intent.putExtra("p_draw", pdraw);
 
         startActivity(intent);
     }
@@ -163,7 +162,7 @@ public class Tab_PriceCustomsA extends ActionBarActivity implements PriceCallbac
         // The screen stays on only while this window is shown. The flag goes away with the window.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        helper = new PriceDataLoader();
+        dataLoader = new PriceDataLoader();
 
         progressBar =(ProgressBar)findViewById(R.id.pb);
         editButton =(Button)findViewById(R.id.editbtn);

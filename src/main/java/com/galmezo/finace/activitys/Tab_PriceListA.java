@@ -43,7 +43,7 @@ import tj.galmezo.R;
  */
 public class Tab_PriceListA extends ActionBarActivity implements
 		PriceCallback, ProgressListener {
-	private ProgressBar pb;
+	private ProgressBar progressBar;
 	/**
 	 * Shared by every instance. "custom" makes onCreate and onResume open tab 0; message 1 then
 	 * clears it, so it applies once per setting.
@@ -76,7 +76,7 @@ public class Tab_PriceListA extends ActionBarActivity implements
 	 * Parallel to markets: the code at index i is the "_key" of markets.get(i). It is used to map
 	 * an intent market code to a tab index.
 	 */
-	private ArrayList<String> arrMKTCodes;
+	private ArrayList<String> marketCodes;
 	DrawerLayout drawerLayout;
 	ScrollView drawerSV;
 	/**
@@ -97,7 +97,7 @@ public class Tab_PriceListA extends ActionBarActivity implements
 	 * click, and message 924 sets it false.
 	 */
 	boolean drawerToggleState = true;
-	private String intentMKT_CODE = "";
+	private String intentMarketCode = "";
 	private ActionBarDrawerToggle drawerToggle;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -105,10 +105,10 @@ public class Tab_PriceListA extends ActionBarActivity implements
 		setContentView(R.layout.tab_pricelist);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); // 闲置屏幕不锁屏
         firstLaunch=true;
-		if (getIntent().getExtras()!=null)this.intentMKT_CODE =getIntent().getExtras().getString("marketcode");
+		if (getIntent().getExtras()!=null)this.intentMarketCode =getIntent().getExtras().getString("marketcode");
 		
         dataLoader = new PriceDataLoader();
-		pb = (ProgressBar) findViewById(R.id.pb);
+		progressBar = (ProgressBar) findViewById(R.id.pb);
 		
 		ImageButton backBtn = (ImageButton) findViewById(R.id.backbtn);
 		backBtn.setOnClickListener(new PriceListBackListener(this));
@@ -127,11 +127,11 @@ public class Tab_PriceListA extends ActionBarActivity implements
 		
 		
 		if (savedInstanceState == null) {
-			if(arrMKTCodes.contains(this.intentMKT_CODE)){
+			if(marketCodes.contains(this.intentMarketCode)){
 				// indexOf returns the first match, so "TJPME" resolves to 1, not 12. A code that is
 				// no key opens the default tab below; the last market has no tab to check.
-				selectMarket(arrMKTCodes.indexOf(this.intentMKT_CODE));
-				currentPosition = arrMKTCodes.indexOf(this.intentMKT_CODE);
+				selectMarket(marketCodes.indexOf(this.intentMarketCode));
+				currentPosition = marketCodes.indexOf(this.intentMarketCode);
 				if (currentPosition < radioButtonIds.length) marketRG.check(radioButtonIds[currentPosition]);
 			}else{
 			if ("custom".equals(controllerMode)) {
@@ -151,9 +151,9 @@ public class Tab_PriceListA extends ActionBarActivity implements
 				currentPosition = 0;
 				marketRG.check(radioButtonIds[currentPosition]);
 			} else {
-				int postion = savedInstanceState.getInt("current_position");
-				selectMarket(postion);
-				currentPosition = postion;
+				int position = savedInstanceState.getInt("current_position");
+				selectMarket(position);
+				currentPosition = position;
 				if (currentPosition < radioButtonIds.length) marketRG.check(radioButtonIds[currentPosition]);
 
 			}
@@ -164,9 +164,9 @@ public class Tab_PriceListA extends ActionBarActivity implements
 	 * Rebuilds the key list from scratch, one entry per market, in the same order.
 	 */
 	private void buildMarketKeys() {
-		arrMKTCodes = new ArrayList<String>();
+		marketCodes = new ArrayList<String>();
 		for (int i = 0; i < markets.size(); i++) {
-			arrMKTCodes.add(markets.get(i).get("_key"));
+			marketCodes.add(markets.get(i).get("_key"));
 		}
 	}
 
@@ -548,12 +548,12 @@ public class Tab_PriceListA extends ActionBarActivity implements
 	 */
 	@Override
 	public void onPreExecute() {
-		pb.setVisibility(View.VISIBLE);
+		progressBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	public void onPostExecute() {
-		pb.setVisibility(View.GONE);
+		progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -583,8 +583,7 @@ public class Tab_PriceListA extends ActionBarActivity implements
 	 */
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		int position = currentPosition;
-		outState.putInt("current_position", position);
+		outState.putInt("current_position", currentPosition);
 		super.onSaveInstanceState(outState);
 	}
 

@@ -81,7 +81,7 @@ public class DBManager {
 	}
 
 	/** The fixed first column. */
-	public NewsConfig queryFrist() {
+	public NewsConfig queryFirst() {
 		return queryConfigs("sort = 0").get(0);
 	}
 

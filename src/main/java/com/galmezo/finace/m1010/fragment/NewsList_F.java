@@ -56,7 +56,7 @@ public class NewsList_F extends Fragment implements SwipeRefreshLayout.OnRefresh
     private SwipeRefreshLayout swipeLayout;
 
     List<News> news;
-    Myadapter adapter;
+    NewsAdapter adapter;
     View footerView;
 
     private DBManager dbManager;
@@ -106,7 +106,7 @@ public class NewsList_F extends Fragment implements SwipeRefreshLayout.OnRefresh
      * id "0" asks for the first page; any other id asks for the page after that news item. A
      * non-empty list is appended to, an empty or null one is replaced.
      */
-    final void doNewsPesponse(final String column, String id) {
+    final void doNewsResponse(final String column, String id) {
 
         loading();
         if ("NEWS_SHOU_CANG".equals(column)) {
@@ -165,7 +165,7 @@ public class NewsList_F extends Fragment implements SwipeRefreshLayout.OnRefresh
 
     private void initListView(View view) {
 
-        adapter = new Myadapter();
+        adapter = new NewsAdapter();
         newslistview = (ListView) view.findViewById(R.id.newslistview);
         footerView = ((LayoutInflater) getActivity().getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE)).inflate(
@@ -210,7 +210,7 @@ public class NewsList_F extends Fragment implements SwipeRefreshLayout.OnRefresh
 
                         // footer clicked: load the next page after the last news
                         String id = news.get(news.size() - 1).getNewsID();
-                        doNewsPesponse(news_column, id);
+                        doNewsResponse(news_column, id);
                     }
 
                 } catch (Exception e) {
@@ -316,7 +316,7 @@ public class NewsList_F extends Fragment implements SwipeRefreshLayout.OnRefresh
             }
         }
 
-        doNewsPesponse(news_column, "0");
+        doNewsResponse(news_column, "0");
     }
 
     @Override
@@ -366,7 +366,7 @@ public class NewsList_F extends Fragment implements SwipeRefreshLayout.OnRefresh
 
         newsService = restAdapter.create(NewsService.class);
 
-        doNewsPesponse(news_column, "0");
+        doNewsResponse(news_column, "0");
     }
 
     /**
@@ -439,29 +439,29 @@ public class NewsList_F extends Fragment implements SwipeRefreshLayout.OnRefresh
             newsData_columns.add(i, mylist.get(i).getNewsColumn());
         }
 
-        Bundle mbundle = new Bundle();
+        Bundle bundle = new Bundle();
         Intent intent = new Intent(getActivity(), NewsDetailViewFA.class);
 
-        mbundle.putStringArrayList("newsData_ids", newsData_ids);
-        mbundle.putStringArrayList("newsData_titles", newsData_titles);
-        mbundle.putStringArrayList("newsData_times", newsData_times);
-        mbundle.putStringArrayList("newsData_images", newsData_images);
-        mbundle.putStringArrayList("newsData_columns", newsData_columns);
-        mbundle.putString("news_column", newsData_columns.get(position));
+        bundle.putStringArrayList("newsData_ids", newsData_ids);
+        bundle.putStringArrayList("newsData_titles", newsData_titles);
+        bundle.putStringArrayList("newsData_times", newsData_times);
+        bundle.putStringArrayList("newsData_images", newsData_images);
+        bundle.putStringArrayList("newsData_columns", newsData_columns);
+        bundle.putString("news_column", newsData_columns.get(position));
 
         // Items whose own column is "NEWS_XI_DU_SHI_YOU" pass that column, with this list's column
         // under "news_keeped_columns". Every other item passes this list's column. Both branches
         // replace the value set above.
         if ("NEWS_XI_DU_SHI_YOU".equals(mylist.get(position).getNewsColumn())) {
-            mbundle.putString("news_column", "NEWS_XI_DU_SHI_YOU");
-            mbundle.putString("news_keeped_columns", news_column);
+            bundle.putString("news_column", "NEWS_XI_DU_SHI_YOU");
+            bundle.putString("news_keeped_columns", news_column);
         } else {
-            mbundle.putString("news_column", news_column);
+            bundle.putString("news_column", news_column);
         }
 
-        mbundle.putString("news_position", position + "");
+        bundle.putString("news_position", position + "");
 
-        intent.putExtras(mbundle);
+        intent.putExtras(bundle);
         startActivity(intent);
 
     }
@@ -470,7 +470,7 @@ public class NewsList_F extends Fragment implements SwipeRefreshLayout.OnRefresh
      * Reads the fragment's news field on each call, so replacing that list takes effect on the
      * next notifyDataSetChanged.
      */
-    class Myadapter extends BaseAdapter {
+    class NewsAdapter extends BaseAdapter {
         private void setTitleColor(TextView textView, int readState) {
             // The read colour is never used in the kept list.
             if (readState == 1 && !news_column.equals("NEWS_SHOU_CANG")) {
@@ -504,13 +504,13 @@ public class NewsList_F extends Fragment implements SwipeRefreshLayout.OnRefresh
                     convertView = LayoutInflater.from(getActivity()).inflate(
                             R.layout.m1010_newslistitems, null);
                 }
-                TextView newsHead = (TextView) ViewFinder.find(convertView,
+                TextView newsHead = ViewFinder.find(convertView,
                         R.id.newsHead);
 
-                TextView newsTime = (TextView) ViewFinder.find(convertView,
+                TextView newsTime = ViewFinder.find(convertView,
                         R.id.newsTime);
 
-                ImageView newsImage = (ImageView) ViewFinder.find(convertView,
+                ImageView newsImage = ViewFinder.find(convertView,
                         R.id.newsImage);
 
                 newsHead.setText(getItem(position).getNewsTitle());
@@ -518,10 +518,10 @@ public class NewsList_F extends Fragment implements SwipeRefreshLayout.OnRefresh
 
                 newsTime.setText(news.get(position).getNewsTime());
 
-                String fc_ima = getItem(position).getFirstColImage();
+                String image = getItem(position).getFirstColImage();
                 // Rows are recycled, so visibility is set on both branches; otherwise an
                 // image-less row could show a reused view's image.
-                if (fc_ima == null || fc_ima.equals("")) { // 没有新闻图片
+                if (image == null || image.equals("")) { // 没有新闻图片
                     newsImage.setVisibility(View.GONE);
                 } else {
                     loadBitmap(getItem(position).getFirstColImage(), newsImage,

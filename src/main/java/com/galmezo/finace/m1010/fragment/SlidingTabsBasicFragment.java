@@ -28,7 +28,7 @@ public class SlidingTabsBasicFragment extends Fragment {
 
     private ViewPager mViewPager;
 
-    private int getScreenpara() {
+    private int getScreenWidth() {
 
         return getActivity().getWindowManager().getDefaultDisplay()
                 .getWidth();
@@ -94,7 +94,7 @@ public class SlidingTabsBasicFragment extends Fragment {
         mSlidingTabLayout = (SlidingTabLayout) view
                 .findViewById(R.id.sliding_tabs);
         // Half the screen width, in pixels.
-        mSlidingTabLayout.setTitleOffset(getScreenpara() / 2);
+        mSlidingTabLayout.setTitleOffset(getScreenWidth() / 2);
         mSlidingTabLayout.setViewPager(mViewPager);
         mSlidingTabLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 

@@ -33,17 +33,17 @@ import tj.galmezo.R;
 public class M1010_NewsA extends ActionBarActivity implements PriceCallback, ConfigNewsListener{
 
 	private ArrayList<NewsConfig> listData;
-	private ProgressBar pb;
+	private ProgressBar progressBar;
 	private boolean onCreateAddFragment;
 	
 	TextView title;
-	PriceDataLoader webViewBase;
+	PriceDataLoader dataLoader;
 	String open_url, ad_title;
 	private SharedPreferences sharedPreferences;
 	private Button btn_ad;
 	
 	private final static int REFRESH_TOP_TITLE = 936;
-	private final static int REDRAW_BOTTON_AD = 937;
+	private final static int REDRAW_BOTTOM_AD = 937;
 	
 	/**
 	 * Created on the main thread, so title and advert updates sent from the listener methods touch
@@ -57,7 +57,7 @@ public class M1010_NewsA extends ActionBarActivity implements PriceCallback, Con
 			case REFRESH_TOP_TITLE:
 				title.setText((String)msg.obj);
 				break;
-			case REDRAW_BOTTON_AD:
+			case REDRAW_BOTTOM_AD:
 				checkADShow((String)msg.obj);
 				break;
 
@@ -88,13 +88,13 @@ public class M1010_NewsA extends ActionBarActivity implements PriceCallback, Con
 			@Override
 			public void onClick(View v) {
 				MobclickAgent.onEvent(M1010_NewsA.this, "ADVERT_"+key);	// 统计广告点击
-				webViewBase.openUrl(M1010_NewsA.this, open_url, ad_title);
+				dataLoader.openUrl(M1010_NewsA.this, open_url, ad_title);
 			}
 		});
 	}
 	
 	private void init_ad(){
-		webViewBase = new PriceDataLoader();
+		dataLoader = new PriceDataLoader();
 		title = (TextView) findViewById(R.id.title);
 		btn_ad = (Button) findViewById(R.id.btn_ad);
 		// MODE_MULTI_PROCESS makes advert settings written by another process visible here.
@@ -116,7 +116,7 @@ public class M1010_NewsA extends ActionBarActivity implements PriceCallback, Con
 		
 		title = (TextView) findViewById(R.id.title);
 		
-		pb = (ProgressBar) findViewById(R.id.pb);
+		progressBar = (ProgressBar) findViewById(R.id.pb);
 		
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		Fragment news = new SlidingTabsBasicFragment();
@@ -136,12 +136,12 @@ public class M1010_NewsA extends ActionBarActivity implements PriceCallback, Con
 	
 	@Override
 	public void onPostExecute() {
-		pb.setVisibility(View.GONE);
+		progressBar.setVisibility(View.GONE);
 	}
 	
 	@Override
 	public void onPreExecute() {
-		pb.setVisibility(View.VISIBLE);
+		progressBar.setVisibility(View.VISIBLE);
 	}
 	
 	@SuppressLint("NewApi")
@@ -172,7 +172,7 @@ public class M1010_NewsA extends ActionBarActivity implements PriceCallback, Con
 		// Goes through the handler rather than touching the button directly.
 		Message msg = new Message();
 		msg.obj = key;
-		msg.what = REDRAW_BOTTON_AD;
+		msg.what = REDRAW_BOTTOM_AD;
 		handler.sendMessage(msg);
 	}
 	

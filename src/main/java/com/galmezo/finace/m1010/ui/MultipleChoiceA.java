@@ -34,7 +34,7 @@ public class MultipleChoiceA extends ActionBarListActivity
 {
 	
 	private DragSortListView listView;
-	MyAdapter adapter;
+	ColumnAdapter adapter;
 	
 	ArrayList<NewsConfig> listData;
 	private DBManager dbManager;
@@ -58,27 +58,27 @@ public class MultipleChoiceA extends ActionBarListActivity
 		dbManager = new DBManager(getApplicationContext());
 		listData = dbManager.queryAll();
 		// Must return a config, because its name is read below without a null check.
-		NewsConfig firstConfig = dbManager.queryFrist();
+		NewsConfig firstConfig = dbManager.queryFirst();
 		
 		listView = getListView();
 		
 		LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		View header = inflater.inflate(R.layout.m1010_list_item_checkable, null,false);
-		CheckBox cb = (CheckBox)header.findViewById(R.id.checked_textview);
-		ImageView dh = (ImageView)header.findViewById(R.id.drag_handle);
+		CheckBox checkBox = (CheckBox)header.findViewById(R.id.checked_textview);
+		ImageView dragHandle = (ImageView)header.findViewById(R.id.drag_handle);
 		
-		cb.setText(firstConfig.getNews_name());
+		checkBox.setText(firstConfig.getNews_name());
 		// Not clickable and without a drag handle, so the first column stays fixed.
-		cb.setClickable(false);
-		dh.setVisibility(View.GONE);
+		checkBox.setClickable(false);
+		dragHandle.setVisibility(View.GONE);
 		
 		// Added before setListAdapter, since older ListView versions require headers to be added
 		// before the adapter is set.
 		listView.addHeaderView(header, null, false);
 		
 		listView.setDropListener(onDrop);
-		adapter = new MyAdapter(this, R.layout.m1010_list_item_checkable, listData);
+		adapter = new ColumnAdapter(this, R.layout.m1010_list_item_checkable, listData);
 	    setListAdapter(adapter);
 	    // The list's check states tick the rows, so they start from the saved ticks (the fixed
 	    // header ticked).
@@ -90,21 +90,20 @@ public class MultipleChoiceA extends ActionBarListActivity
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				View v = view.findViewById(R.id.checked_textview);
-				CheckBox cb = (CheckBox)v;
+				CheckBox checkBox = (CheckBox) view.findViewById(R.id.checked_textview);
 				// Copies the row's checkbox state into listData so that onPause saves it; the
 				// header row counts in position.
-				listData.get(position - 1).setChecked(cb.isChecked());
+				listData.get(position - 1).setChecked(checkBox.isChecked());
 			}
 	    	
 		});
 	    
 	}
 	
-	class MyAdapter extends ArrayAdapter<NewsConfig>
+	class ColumnAdapter extends ArrayAdapter<NewsConfig>
 	{
 	
-		public MyAdapter(Context context, int resource, List<NewsConfig> objects) {
+		public ColumnAdapter(Context context, int resource, List<NewsConfig> objects) {
 			super(context, resource, objects);
 		}
 
@@ -132,8 +131,8 @@ public class MultipleChoiceA extends ActionBarListActivity
 					v = convertView;
 				}
 				
-				CheckBox tv = (CheckBox) ViewFinder.find(v, R.id.checked_textview);
-				tv.setText(listData.get(position).getNews_name());
+				CheckBox checkBox = ViewFinder.find(v, R.id.checked_textview);
+				checkBox.setText(listData.get(position).getNews_name());
 				CheckableLinearLayout item = (CheckableLinearLayout) v;
 				item.setChecked(getItem(position).isChecked());
 			}

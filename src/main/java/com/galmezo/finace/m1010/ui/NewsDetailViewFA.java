@@ -58,7 +58,7 @@ public class NewsDetailViewFA extends ActionBarActivity {
 
 	private RelativeLayout ad_layout;
 
-	private SharedPreferences sharedPreferences2;
+	private SharedPreferences adPreferences;
 
 	private MenuItem item;
 
@@ -79,7 +79,7 @@ public class NewsDetailViewFA extends ActionBarActivity {
 	/**
 	 * 初始化PageView
 	 */
-	private void InitViewPager() {
+	private void initViewPager() {
 		prefs_read = getSharedPreferences("prefs_read_news", Context.MODE_MULTI_PROCESS);
 
 		adapter = new MyFragmentPageAdapter(getSupportFragmentManager());// 设置viewPage的Adapter
@@ -92,36 +92,33 @@ public class NewsDetailViewFA extends ActionBarActivity {
 		mPager.setCurrentItem(Integer.parseInt(position));// 设置指定pageview
 		mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {// 设置滑动侦听，更新当前可收藏的新闻
 					@Override
-					public void onPageScrollStateChanged(int arg0) {
-						if (newsData_titles.size() == 1) {
-						}
+					public void onPageScrollStateChanged(int state) {
 					}
 
 					@Override
-					public void onPageScrolled(int arg0, float arg1, int arg2) {
+					public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 						// An offset above 0.99 or below 0.01 means the pager has settled on a page
-						// boundary, and arg0 is then taken as the current page. The share/keep
+						// boundary, and position is then taken as the current page. The share/keep
 						// model is rebuilt for it. Single-item lists are skipped because
-						// InitViewPager builds that model once.
+						// initViewPager builds that model once.
 						if (newsData_titles.size() != 1
-								&& (arg1 > 0.99 || arg1 < 0.01)) {
+								&& (positionOffset > 0.99 || positionOffset < 0.01)) {
 							newsModel_menu = new NewsModel();
-							newsModel_menu.setNews_id(newsData_ids.get(arg0));
-							newsModel_menu.setNews_title(newsData_titles.get(arg0));
-							newsModel_menu.setNews_time(newsData_times.get(arg0));
-							newsModel_menu.setNews_image(newsData_images.get(arg0));
-							newsModel_menu.setNews_image(newsData_images.get(arg0));
-							newsModel_menu.setNews_column(newsData_columns.get(arg0));
+							newsModel_menu.setNews_id(newsData_ids.get(position));
+							newsModel_menu.setNews_title(newsData_titles.get(position));
+							newsModel_menu.setNews_time(newsData_times.get(position));
+							newsModel_menu.setNews_image(newsData_images.get(position));
+							newsModel_menu.setNews_column(newsData_columns.get(position));
 							checkKeepedNews();// 检测收藏
 							
-							chcekADConfig();
+							checkADConfig();
 						}
 					}
 
 					@Override
-					public void onPageSelected(int arg0) {
+					public void onPageSelected(int position) {
 						if (newsData_titles.size() != 1) {
-							recordReadedNewsid(newsData_ids.get(arg0));
+							recordReadedNewsid(newsData_ids.get(position));
 						}
 					}
 
@@ -144,8 +141,8 @@ public class NewsDetailViewFA extends ActionBarActivity {
 	/**
 	 * 设置广告
 	 */
-	final void chcekADConfig() {
-		Log.i("temp", "chcekADConfig");
+	final void checkADConfig() {
+		Log.i("temp", "checkADConfig");
 		// Every call first hides the ad and clears its title, so a page whose column has no ad
 		// config leaves nothing from the previous one.
 		ad_layout.setVisibility(View.GONE);
@@ -154,15 +151,15 @@ public class NewsDetailViewFA extends ActionBarActivity {
 		// Ads show only without a "come4" extra and when the stored value under "key"+name equals
 		// the name itself, for example "keyADVERT_X_DETAIL" holding "ADVERT_X_DETAIL" for column
 		// "X".
-		if(news_from == null && ("ADVERT_"+news_column+"_DETAIL").equals(sharedPreferences2.getString("key"+"ADVERT_"+news_column+"_DETAIL",""))){//开启广告
+		if(news_from == null && ("ADVERT_"+news_column+"_DETAIL").equals(adPreferences.getString("key"+"ADVERT_"+news_column+"_DETAIL",""))){//开启广告
 			
 			// News opened from the saved-news list never shows the ad.
 			if(!"NEWS_SHOU_CANG".equals(news_keeped_columns)){
 				ad_layout.setVisibility(View.VISIBLE);
 				
-				open_url = sharedPreferences2.getString("url"+"ADVERT_"+news_column+"_DETAIL","");
-				image_url = sharedPreferences2.getString("image_url"+"ADVERT_"+news_column+"_DETAIL","");
-				ad_title = sharedPreferences2.getString("title"+"ADVERT_"+news_column+"_DETAIL","广告位");
+				open_url = adPreferences.getString("url"+"ADVERT_"+news_column+"_DETAIL","");
+				image_url = adPreferences.getString("image_url"+"ADVERT_"+news_column+"_DETAIL","");
+				ad_title = adPreferences.getString("title"+"ADVERT_"+news_column+"_DETAIL","广告位");
 				try{
 					webview.getSettings().setJavaScriptEnabled(true);
 					webview.getSettings().setSupportZoom(true);
@@ -226,13 +223,13 @@ public class NewsDetailViewFA extends ActionBarActivity {
 				if ("收藏".equals(item.getTitle().toString())) {
 					dbManager.addkeepednews(newsModel_menu);
 					item.setTitle("取消收藏");
-					Toast.makeText(this, "收藏成功", 0).show();
+					Toast.makeText(this, "收藏成功", Toast.LENGTH_SHORT).show();
 				}
 				// 取消保存操作
 				else if ("取消收藏".equals(item.getTitle().toString())) {
 					dbManager.deleteKeeppedItem(newsModel_menu.getNews_id());
 					item.setTitle("收藏");
-					Toast.makeText(this, "取消收藏成功", 0).show();
+					Toast.makeText(this, "取消收藏成功", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}
@@ -271,7 +268,7 @@ public class NewsDetailViewFA extends ActionBarActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.openAD:
-			// An empty ad title is handed to WebPageOpener as a single space.
+			// An empty ad title is handed to openUrl as a single space.
 			if("".equals(ad_title)){
 				ad_title=" ";
 			}
@@ -307,8 +304,8 @@ public class NewsDetailViewFA extends ActionBarActivity {
 		news_keeped_columns = intent.getStringExtra("news_keeped_columns");
 
 		dbManager = new DBManager(this);
-		// Runs before recordReadedNewsid because prefs_read is assigned inside InitViewPager.
-		InitViewPager();
+		// Runs before recordReadedNewsid because prefs_read is assigned inside initViewPager.
+		initViewPager();
 		if (newsData_ids != null && newsData_ids.size() == 1) {
 			recordReadedNewsid(newsData_ids.get(0));
 		}
@@ -316,11 +313,11 @@ public class NewsDetailViewFA extends ActionBarActivity {
 		openAD = (Button) findViewById(R.id.openAD);
 		ad_layout = (RelativeLayout) findViewById(R.id.ad_layout);
 		webview = (WebView) findViewById(R.id.ad_wv);
-		sharedPreferences2 = getSharedPreferences("com.fx678.finance.ad", Context.MODE_MULTI_PROCESS);
+		adPreferences = getSharedPreferences("com.fx678.finance.ad", Context.MODE_MULTI_PROCESS);
 		
-		// Must stay after ad_layout, webview and sharedPreferences2 are assigned, since
-		// chcekADConfig dereferences all three.
-		chcekADConfig();
+		// Must stay after ad_layout, webview and adPreferences are assigned, since
+		// checkADConfig dereferences all three.
+		checkADConfig();
 	}
 
 	/** 加载菜单 */
@@ -419,8 +416,8 @@ public class NewsDetailViewFA extends ActionBarActivity {
 	 * @param model
 	 */
 	public void shareNews(NewsModel model) {
-		M1010Utils k = new M1010Utils(this);
-		String newsSharedURL = k.getNewsSharedURL(news_column,model.getNews_id());
+		M1010Utils utils = new M1010Utils(this);
+		String newsSharedURL = utils.getNewsSharedURL(news_column,model.getNews_id());
 		ShareDialog shareDialog = new ShareDialog(this, 10003, "#样例资讯#-"+model.getNews_title());
 		shareDialog.setShareUrl(newsSharedURL);
 		shareDialog.show();

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class CancelClickListener implements DialogInterface.OnClickListener {
 
     final HelpA activity;
-    CancelClickListener(HelpA morehelpactivity){
-        this.activity = morehelpactivity;
+    CancelClickListener(HelpA activity){
+        this.activity = activity;
     }
 
     @Override

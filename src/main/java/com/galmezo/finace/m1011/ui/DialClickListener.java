@@ -9,8 +9,8 @@ class DialClickListener implements DialogInterface.OnClickListener {
 
     final HelpA activity;
 
-    DialClickListener(HelpA morehelpactivity){
-        this.activity = morehelpactivity;
+    DialClickListener(HelpA activity){
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class DismissClickListener implements DialogInterface.OnClickListener {
 
     final HelpA activity;
-    DismissClickListener(HelpA morehelpactivity){
-        this.activity = morehelpactivity;
+    DismissClickListener(HelpA activity){
+        this.activity = activity;
     }
 
     @Override

@@ -12,11 +12,11 @@ import joey.present.data.HttpUtil;
  * Looks up the pushed news whose id is given to execute and opens it in the article pager. An id
  * the news service does not know, or a failed request, opens nothing.
  */
-class getSubscibeNews extends AsyncTask<String, Void, NewsResponse> {
+class SubscribeNewsTask extends AsyncTask<String, Void, NewsResponse> {
 
     private final PushNewsFA activity;
 
-    getSubscibeNews(PushNewsFA activity) {
+    SubscribeNewsTask(PushNewsFA activity) {
         this.activity = activity;
     }
 
