@@ -31,6 +31,8 @@ import com.galmezo.finace.util.DensityUtils;
 import joey.present.model.CalendarEvent;
 import joey.present.view.ui.SyncHorizontalScrollView;
 
+import com.umeng.analytics.MobclickAgent;
+
 import tj.galmezo.R;
 
 public class CalendarView extends Activity {
@@ -217,12 +219,12 @@ public class CalendarView extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.analytics.MobclickAgent.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.analytics.MobclickAgent.onResume(this);
+        MobclickAgent.onResume(this);
     }
 }

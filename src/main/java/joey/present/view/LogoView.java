@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.view.Window;
 import android.widget.ImageView;
 
+import com.umeng.analytics.MobclickAgent;
+
 import tj.galmezo.R;
 
 /**
@@ -78,13 +80,13 @@ public class LogoView extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.analytics.MobclickAgent.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.analytics.MobclickAgent.onResume(this);
+        MobclickAgent.onResume(this);
     }
 
 }

@@ -11,6 +11,8 @@ import com.galmezo.finace.util.DeviceInfo;
 
 import com.galmezo.finace.data.ZhongWen;
 
+import com.umeng.analytics.MobclickAgent;
+
 import tj.galmezo.R;
 
 public class MainView extends Activity {
@@ -65,12 +67,12 @@ public class MainView extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.analytics.MobclickAgent.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.analytics.MobclickAgent.onResume(this);
+        MobclickAgent.onResume(this);
     }
 }

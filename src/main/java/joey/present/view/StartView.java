@@ -12,6 +12,8 @@ import android.widget.ImageButton;
 
 import joey.present.data.DataStore;
 
+import com.umeng.analytics.MobclickAgent;
+
 import tj.galmezo.R;
 
 public class StartView extends Activity {
@@ -107,12 +109,12 @@ public class StartView extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.MobclickAgent.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.analytics.MobclickAgent.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 }
