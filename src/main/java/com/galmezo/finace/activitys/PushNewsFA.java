@@ -26,6 +26,9 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.google.analytics.tracking.android.EasyTracker;
+import com.umeng.analytics.MobclickAgent;
+
 import tj.galmezo.R;
 
 /**
@@ -311,7 +314,7 @@ public class PushNewsFA extends ActionBarActivity {
     public void onPause() {
 
         super.onPause();
-        com.umeng.analytics.MobclickAgent.onPause(this);
+        MobclickAgent.onPause(this);
 
     }
 private boolean resumed=false;
@@ -319,7 +322,7 @@ private boolean resumed=false;
     public void onResume() {
 
         super.onResume();
-        com.umeng.analytics.MobclickAgent.onResume(this);
+        MobclickAgent.onResume(this);
         resumed = true;
 
     }
@@ -358,7 +361,7 @@ private boolean resumed=false;
     @Override
     protected void onStart() {
         super.onStart();
-        com.google.analytics.tracking.android.EasyTracker.getInstance().activityStart(this);
+        EasyTracker.getInstance().activityStart(this);
 
         // A non-null click result counts as entry from a push. Otherwise the news id is read from
         // the intent extras. onStart runs again on every return to the foreground, so the load is
@@ -418,7 +421,7 @@ private boolean resumed=false;
     @Override
     protected void onStop() {
         super.onStop();
-        com.google.analytics.tracking.android.EasyTracker.getInstance().activityStop(this);
+        EasyTracker.getInstance().activityStop(this);
     }
 
 

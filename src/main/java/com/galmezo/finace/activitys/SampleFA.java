@@ -3,6 +3,9 @@ package com.galmezo.finace.activitys;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
+import com.google.analytics.tracking.android.EasyTracker;
+import com.umeng.analytics.MobclickAgent;
+
 import tj.galmezo.R;
 
 /**
@@ -23,25 +26,25 @@ public class SampleFA  extends FragmentActivity {
     public void onPause() {
         super.onPause();
         // Paired with the call in onResume, as onStart is with onStop. Keep both halves of each pair.
-        com.umeng.analytics.MobclickAgent.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.analytics.MobclickAgent.onResume(this);
+        MobclickAgent.onResume(this);
     }
     @Override
     protected void onStart() {
         super.onStart();
-        com.google.analytics.tracking.android.EasyTracker.getInstance().activityStart(this);
+        EasyTracker.getInstance().activityStart(this);
     }
 
 
     @Override
     protected void onStop() {
         super.onStop();
-        com.google.analytics.tracking.android.EasyTracker.getInstance().activityStop(this);
+        EasyTracker.getInstance().activityStop(this);
     }
 
 

@@ -19,6 +19,8 @@ import com.galmezo.finace.fragments.PriceListFragment;
 import com.galmezo.finace.fragments.ProgressListener;
 import com.galmezo.finace.util.PriceDataLoader;
 
+import com.google.analytics.tracking.android.EasyTracker;
+
 import tj.galmezo.R;
 
 /**
@@ -200,14 +202,14 @@ public class Tab_PriceCustomsA extends ActionBarActivity implements PriceCallbac
     @Override
     protected void onStart() {
         super.onStart();
-        com.google.analytics.tracking.android.EasyTracker.getInstance().activityStart(this);
+        EasyTracker.getInstance().activityStart(this);
     }
 
 
     @Override
     protected void onStop() {
         super.onStop();
-        com.google.analytics.tracking.android.EasyTracker.getInstance().activityStop(this);
+        EasyTracker.getInstance().activityStop(this);
     }
 
 }

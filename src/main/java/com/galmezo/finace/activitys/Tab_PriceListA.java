@@ -35,6 +35,8 @@ import com.galmezo.finace.fragments.ProgressListener;
 import com.galmezo.finace.util.DensityUtils;
 import com.galmezo.finace.util.PriceDataLoader;
 
+import com.umeng.analytics.MobclickAgent;
+
 import tj.galmezo.R;
 
 /**
@@ -191,7 +193,7 @@ public class Tab_PriceListA extends ActionBarActivity implements
 	 * market's ad entry from adPrefs.
 	 */
 	private void showMarketFragment(String marketCode) {
-		com.umeng.analytics.MobclickAgent.onEvent(this, "M_MARKET_" + marketCode);
+		MobclickAgent.onEvent(this, "M_MARKET_" + marketCode);
 
 		PriceListFragment fragment = new PriceListFragment();
 		Bundle args = new Bundle();
@@ -559,7 +561,7 @@ public class Tab_PriceListA extends ActionBarActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.analytics.MobclickAgent.onResume(Tab_PriceListA.this);
+		MobclickAgent.onResume(this);
 		// Message 1 switches to the custom tab if controllerMode was set to "custom" while this
 		// screen was in the background.
 		messageHandler.sendEmptyMessage(1);
@@ -569,7 +571,7 @@ public class Tab_PriceListA extends ActionBarActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.analytics.MobclickAgent.onPause(Tab_PriceListA.this); 
+		MobclickAgent.onPause(this); 
 				
 	}
 
