@@ -44,13 +44,13 @@ class AnalystQueryTask extends AsyncTask<String, Void, String> {
 		// the server answers with a numeric result code
 		switch(Integer.parseInt(result)){
 			case 1:
-				showMessageDialog(ZhongWen.ZHU_YI,ZhongWen.SEND_SUCSESS);
+				showMessageDialog(ZhongWen.ZHU_YI,ZhongWen.SEND_SUCCESS);
 				break;
 			case 2:
 				showMessageDialog("",ZhongWen.PHONE_ERROR);
 				break;
 			case 3:
-				showMessageDialog(ZhongWen.ZHU_YI,ZhongWen.PHONE_REGISTED);
+				showMessageDialog(ZhongWen.ZHU_YI,ZhongWen.PHONE_REGISTERED);
 				break;
 			default:
 				break;

@@ -44,13 +44,13 @@ class RankingSearchTask extends AsyncTask<String, Void, String> {
 		// to 3 show no alert.
 		switch (Integer.parseInt(result)) {
 		case 1:
-			showAlertDialog(ZhongWen.ZHU_YI, ZhongWen.SEND_SUCSESS);
+			showAlertDialog(ZhongWen.ZHU_YI, ZhongWen.SEND_SUCCESS);
 			break;
 		case 2:
 			showAlertDialog("", ZhongWen.PHONE_ERROR);
 			break;
 		case 3:
-			showAlertDialog(ZhongWen.ZHU_YI,ZhongWen.PHONE_REGISTED);
+			showAlertDialog(ZhongWen.ZHU_YI,ZhongWen.PHONE_REGISTERED);
 			break;
 		}
 

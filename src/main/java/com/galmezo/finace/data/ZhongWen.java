@@ -14,9 +14,9 @@ public class ZhongWen {
     public static String LOGIN_WAIT = "登录中,请稍等...";
     public static String ZHU_YI = "注意：";
     public static String QUE_REN = "确认";
-    public static String SEND_SUCSESS = "发送成功";
+    public static String SEND_SUCCESS = "发送成功";
     public static String PHONE_ERROR = "手机号不正确";
-    public static String PHONE_REGISTED = "手机号已经注册";
+    public static String PHONE_REGISTERED = "手机号已经注册";
     public static String DATA_GET = "取得数据...";
     public static String PLEASE_WAIT = "请等待";
     public static String EXCEPTION = "异常";
