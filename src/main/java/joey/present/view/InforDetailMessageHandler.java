@@ -30,7 +30,6 @@ class InforDetailMessageHandler extends Handler{
 			activity.timeView.setText(activity.timeText+"   "+activity.sourceText);
 			activity.contentWebView.loadDataWithBaseURL(null, activity.contentHtml, "text/html", "UTF-8", null);
 			
-			activity.titleView.setText(activity.title);
 			activity.timeView.setText(activity.timeText+" ");
 			activity.sourceView.setText(activity.sourceText);
 		}else{
