@@ -250,17 +250,11 @@ public class NewsList_F extends Fragment implements SwipeRefreshLayout.OnRefresh
      * "NEWS_A" with id "0" hashes "NEWS_A0", then the time text, then the suffix. The time used
      * here comes from a separate TimeHelper.getTime call than the one sent with the request.
      */
-    public String getKey(final String identi, String id) {
-        String getNews_url;
-        String key_param = "";
-
-        getNews_url = identi + id;
-
+    public String getKey(final String column, String id) {
         String current_time = TimeHelper.toKeyTime(TimeHelper
                 .getTime(NewsList_F.this.getActivity()));
-        key_param = getNews_url + current_time + "YOUR_KEY_SALT";
 
-        return KeyEncoder.encode(key_param);
+        return KeyEncoder.encode(column + id + current_time + "YOUR_KEY_SALT");
     }
 
 
